@@ -162,7 +162,7 @@ public class AttendeesHostFragment extends BaseAppFragment implements AttendeeHo
         // A new fragment is created on every call, so the info button is rebound to this instance.
         final LeaderboardFragment leaderboardFragment = new LeaderboardFragment();
         leaderboardInfo.setOnClickListener(v -> leaderboardFragment.onInfoClicked());
-        getChildFragmentManager().a().b(R.id.attendee_content, leaderboardFragment).b();
+        getChildFragmentManager().beginTransaction().replace(R.id.attendee_content, leaderboardFragment).commit();
         leaderboardInfo.setVisibility(View.VISIBLE);
         // The sort button belongs to the people list. Hiding it and clearing its listener keeps
         // clicks from reaching a replaced AttendeeFragment.
@@ -176,7 +176,7 @@ public class AttendeesHostFragment extends BaseAppFragment implements AttendeeHo
         // Mirrors showLeaderboard(): sort is rebound to the fresh fragment, while info is hidden
         // and unhooked.
         sortByView.setOnClickListener(v -> attendeeFragment.sortButtonClicked());
-        getChildFragmentManager().a().b(R.id.attendee_content, attendeeFragment).b();
+        getChildFragmentManager().beginTransaction().replace(R.id.attendee_content, attendeeFragment).commit();
         leaderboardInfo.setVisibility(View.GONE);
         sortByView.setVisibility(View.VISIBLE);
         leaderboardInfo.setOnClickListener(null);

@@ -1,0 +1,14 @@
+// Stand-in for AndroidSocialNetworks' Facebook network under its short name.
+package com.androidsocialnetworks.lib.b;
+
+import com.androidsocialnetworks.lib.d_2;
+
+public class a_2 extends d_2 {
+    public a_2() {
+        super("facebook");
+    }
+
+    /** Asks the network for the signed-in user's profile; the stand-in has none to fetch. */
+    public void p() {
+    }
+}

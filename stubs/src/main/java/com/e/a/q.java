@@ -1,0 +1,6 @@
+// Stand-in for Picasso's MemoryPolicy under its short name.
+package com.e.a;
+
+public enum q {
+    NO_CACHE, NO_STORE
+}

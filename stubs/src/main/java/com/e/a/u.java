@@ -1,0 +1,49 @@
+// Stand-in for Picasso under its short name; hands on to com.squareup.picasso 2.5.2.
+package com.e.a;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class u {
+    private static final Map<Context, u> INSTANCES = new WeakHashMap<>();
+
+    /** LoadedFrom */
+    public enum d_2 { MEMORY, DISK, NETWORK }
+
+    /** Priority */
+    public enum e_2 { LOW, NORMAL, HIGH }
+
+    final Picasso picasso;
+
+    private u(Context context) {
+        picasso = new Picasso.Builder(context).build();
+    }
+
+    /** with */
+    public static synchronized u a(Context context) {
+        Context app = context.getApplicationContext();
+        u instance = INSTANCES.get(app);
+        if (instance == null) {
+            instance = new u(app);
+            INSTANCES.put(app, instance);
+        }
+        return instance;
+    }
+
+    public RequestCreator a(String path) {
+        return new RequestCreator(picasso.load(path));
+    }
+
+    public RequestCreator a(Uri uri) {
+        return new RequestCreator(picasso.load(uri));
+    }
+
+    public RequestCreator a(int resourceId) {
+        return new RequestCreator(picasso.load(resourceId));
+    }
+}
