@@ -1,0 +1,40 @@
+package com.brivivel.android.app.activities.base;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.fragments.base.BaseAppFragment;
+
+/**
+ * Shows one screen at a time in content_frame; each later screen goes on the back stack.
+ */
+public abstract class BaseActivity extends Activity {
+
+    public void switchContent(Fragment fragment) {
+        FragmentTransaction transaction = getFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, fragment);
+        if (getFragmentManager().findFragmentById(R.id.content_frame) != null) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
+        ActionBar actionBar = getActionBar();
+        if (actionBar != null) {
+            if (fragment instanceof BaseAppFragment && ((BaseAppFragment) fragment).hideSystemToolbar()) {
+                actionBar.hide();
+            } else {
+                actionBar.show();
+            }
+        }
+    }
+
+    public void setupTitle(BaseAppFragment fragment) {
+        setTitle(fragment.getTitle(this));
+    }
+
+    public void supportInvalidateOptionsMenu() {
+        invalidateOptionsMenu();
+    }
+}
