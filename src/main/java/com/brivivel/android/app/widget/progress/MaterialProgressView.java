@@ -1,0 +1,24 @@
+package com.brivivel.android.app.widget.progress;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+/**
+ * An indeterminate spinner that is shown while work runs and hidden after.
+ */
+public class MaterialProgressView extends ProgressBar {
+
+    public MaterialProgressView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setIndeterminate(true);
+    }
+
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
+    public void hide() {
+        setVisibility(GONE);
+    }
+}
