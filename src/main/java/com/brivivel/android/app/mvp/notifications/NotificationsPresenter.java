@@ -1,0 +1,34 @@
+package com.brivivel.android.app.mvp.notifications;
+
+import com.brivivel.android.app.mvp.BasePresenter;
+import com.brivivel.android.app.providers.Backend;
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.JsonNode;
+
+import javax.inject.Inject;
+
+/**
+ * Tells the view whether the backend has unread notifications or messages.
+ */
+public class NotificationsPresenter extends BasePresenter<NotificationsPresenter.SimpleView> {
+
+    public interface SimpleView {
+        void hasNewNotificationsOrMessages(boolean value);
+    }
+
+    private final Backend backend;
+
+    @Inject
+    public NotificationsPresenter(Backend backend) {
+        this.backend = backend;
+    }
+
+    @Override
+    public void attachView(SimpleView view) {
+        super.attachView(view);
+        addSubscription(backend.get("notifications", new TypeReference<JsonNode>() {
+        }).subscribe(counts -> this.view.hasNewNotificationsOrMessages(
+                counts.path("unreadNotifications").asInt() + counts.path("unreadMessages").asInt() > 0),
+                error -> f.a.a_2.a(error, "Notifications not loaded")));
+    }
+}

@@ -1,0 +1,58 @@
+package com.brivivel.android.app.widget;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.android.internal.widget.LinearLayoutManager;
+import com.brivivel.android.app.R;
+
+import rx.functions.Func1;
+
+/**
+ * Pins the section header of the first visible row of its list over the list's top.
+ */
+public class StickyHeaderLayout extends FrameLayout {
+    private TextView header;
+    private RecyclerView recyclerView;
+    private Func1<Integer, String> sections;
+
+    public StickyHeaderLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        recyclerView = findViewById(R.id.recycler_view);
+        header = findViewById(R.id.sticky_header);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                update();
+            }
+        });
+    }
+
+    /**
+     * Gives the section of each position; the header shows it for the first visible one.
+     */
+    public void setSections(Func1<Integer, String> sections) {
+        this.sections = sections;
+        update();
+    }
+
+    public void update() {
+        int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+        if (first == RecyclerView.NO_POSITION && recyclerView.getAdapter() != null
+                && recyclerView.getAdapter().getItemCount() > 0) {
+            first = 0;
+        }
+        header.setVisibility(first == RecyclerView.NO_POSITION ? GONE : VISIBLE);
+        if (first != RecyclerView.NO_POSITION) {
+            header.setText(sections.call(first));
+        }
+    }
+}
