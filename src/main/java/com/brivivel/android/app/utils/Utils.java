@@ -30,9 +30,6 @@ import java.util.Date;
 
 public final class Utils {
 
-    /**
-     * The getter's value, or defaultValue when it is null or a link on the way is null.
-     */
     public static <T> T nullSafe(rx.c.f_2<T> getter, T defaultValue) {
         try {
             T value = getter.call();
@@ -46,9 +43,6 @@ public final class Utils {
         return nullSafe(getter, null);
     }
 
-    /**
-     * "Mar 3 – 5, 2027" style span of the two dates, or null when the start is unknown.
-     */
     public static String getDateSpan(Context context, Date start, Date end) {
         if (start == null) {
             return null;
@@ -59,9 +53,6 @@ public final class Utils {
                         | DateUtils.FORMAT_UTC);
     }
 
-    /**
-     * The same hue and saturation at 80% of the brightness.
-     */
     public static int darkerColor(int color) {
         float[] hsv = new float[3];
         Color.colorToHSV(color, hsv);
@@ -92,9 +83,6 @@ public final class Utils {
         return tinted;
     }
 
-    /**
-     * The drawer icon in the given color, with a badge over it when there is something new.
-     */
     public static Drawable getNavigationDrawerIcon(Context context, int color, boolean hasNew) {
         Drawable icon = tintedDrawable(context, R.drawable.ic_menu, color);
         if (!hasNew) {

@@ -36,9 +36,6 @@ public class StickyHeaderLayout extends FrameLayout {
         });
     }
 
-    /**
-     * Gives the section of each position; the header shows it for the first visible one.
-     */
     public void setSections(Func1<Integer, String> sections) {
         this.sections = sections;
         update();

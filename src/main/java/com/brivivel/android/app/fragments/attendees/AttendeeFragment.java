@@ -96,9 +96,6 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
         return key == null || key.isEmpty() ? "#" : key;
     }
 
-    /**
-     * Offers name or company order and re-sorts the list.
-     */
     public void sortButtonClicked() {
         new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.sort_by)

@@ -27,9 +27,6 @@ public abstract class BaseAppFragment extends Fragment {
     private final CompositeSubscription backgroundSubscriptions = new CompositeSubscription();
     private Unbinder unbinder;
 
-    /**
-     * The layout of this screen.
-     */
     protected abstract int a();
 
     @Override

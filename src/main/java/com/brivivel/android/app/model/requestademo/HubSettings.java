@@ -15,9 +15,6 @@ public class HubSettings {
     public boolean leaderboardEnabled;
     public LeaderboardWeights leaderboardWeights;
 
-    /**
-     * Points an attendee earns per action.
-     */
     public static class LeaderboardWeights {
         public int checkIn;
         public int post;

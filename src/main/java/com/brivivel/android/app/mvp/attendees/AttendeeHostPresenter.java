@@ -53,7 +53,6 @@ public class AttendeeHostPresenter extends BasePresenter<AttendeeHostPresenter.V
     @Override
     public void attachView(View view) {
         super.attachView(view);
-        // Colors first: the view's other callbacks use them.
         view.setAppColors(colors);
         addSubscription(backend.get("appearance", new TypeReference<Appearance>() {
         }).subscribe(appearance -> {

@@ -20,9 +20,6 @@ public class LeaderboardPresenter extends BasePresenter<LeaderboardPresenter.Vie
     public interface View {
         void setItems(List<LeaderboardAttendee> items);
 
-        /**
-         * loading with swipeToRefreshState=false is a first load, with true a pull to refresh.
-         */
         void setLoading(boolean loading, boolean swipeToRefreshState);
 
         void openAttendeeDetails(String attendeeId);

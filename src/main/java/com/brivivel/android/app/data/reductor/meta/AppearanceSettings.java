@@ -10,9 +10,6 @@ import com.brivivel.android.app.utils.Utils;
  */
 public class AppearanceSettings {
 
-    /**
-     * The event's colors as ints: background of bars, text on them, and icons.
-     */
     public static class Colors {
         private final int background;
         private final int text;
