@@ -20,13 +20,17 @@ public abstract class BaseActivity extends Activity {
             transaction.addToBackStack(null);
         }
         transaction.commit();
+    }
+
+    /**
+     * Hides this activity's own toolbar while a screen that has its own is shown.
+     */
+    public void setupSystemToolbar(BaseAppFragment fragment) {
         ActionBar actionBar = getActionBar();
-        if (actionBar != null) {
-            if (fragment instanceof BaseAppFragment && ((BaseAppFragment) fragment).hideSystemToolbar()) {
-                actionBar.hide();
-            } else {
-                actionBar.show();
-            }
+        if (fragment.hideSystemToolbar()) {
+            actionBar.hide();
+        } else {
+            actionBar.show();
         }
     }
 

@@ -46,6 +46,14 @@ public abstract class BaseAppFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (getParentFragment() == null) {
+            getBaseActivity().setupSystemToolbar(this);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         subscriptions.clear();
         unbinder.unbind();
