@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.dagger.components.DaggerAppStageComponent;
+import com.brivivel.android.app.dagger.components.PhotoComponent;
 import com.brivivel.android.app.dagger.modules.AppModule;
 
 public class BaseBrivivelApplication extends Application {
@@ -23,5 +24,9 @@ public class BaseBrivivelApplication extends Application {
 
     public AppStageComponent getAppStageComponent() {
         return appStageComponent;
+    }
+
+    public PhotoComponent getPhotoComponent() {
+        return appStageComponent.photoComponent();
     }
 }

@@ -12,4 +12,5 @@ import dagger.Component;
 @Singleton
 @Component(modules = AppModule.class)
 public interface AppStageComponent {
+    PhotoComponent photoComponent();
 }

@@ -271,7 +271,7 @@ public class PhotoCameraFragment extends Fragment implements CameraPresenter.Vie
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.CAMERA
     };
-    requestPermissions(permissions, 1);
+    requestPermissions(permissions, 64);
   }
 
   @TargetApi(23)
