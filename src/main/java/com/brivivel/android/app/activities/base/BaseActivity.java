@@ -27,9 +27,9 @@ public abstract class BaseActivity extends Activity {
      */
     public void setupSystemToolbar(BaseAppFragment fragment) {
         ActionBar actionBar = getActionBar();
-        if (fragment.hideSystemToolbar()) {
+        if (actionBar != null && fragment.hideSystemToolbar()) {
             actionBar.hide();
-        } else {
+        } else if (actionBar != null) {
             actionBar.show();
         }
     }

@@ -29,4 +29,6 @@ public interface AppStageComponent {
     void inject(AttendeeFilteredListFragment fragment);
 
     void inject(FavoritesNotesPagerFragment fragment);
+
+    PhotoComponent photoComponent();
 }
