@@ -2,10 +2,17 @@ package com.brivivel.android.app;
 
 import static com.brivivel.android.app.widget.ExpandablePanelTest.contentHeight;
 import static com.brivivel.android.app.widget.ExpandablePanelTest.panel;
+import static com.brivivel.android.app.widget.HeaderViewTest.appearance;
+import static com.brivivel.android.app.widget.HeaderViewTest.shown;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.brivivel.android.app.widget.ExpandablePanel;
+import com.brivivel.android.app.widget.HeaderView;
+import com.brivivel.android.app.widget.HeaderViewTest;
+import com.brivivel.android.app.widget.HorizontalEventsGroup;
+import com.brivivel.android.app.widget.HorizontalEventsGroupTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,5 +31,27 @@ public class WidgetsExample {
         System.out.println("ExpandablePanel content height, after expand(false): " + contentHeight(panel));
         panel.collapse(false);
         System.out.println("ExpandablePanel content height, after collapse(false): " + contentHeight(panel));
+    }
+
+    @Test
+    public void headerView() throws Exception {
+        HeaderView header = HeaderViewTest.header();
+        for (String type : new String[]{"banner", "text", "icon_color", "icon_icon"}) {
+            header.setApperence(appearance(type), HeaderViewTest.COLORS);
+            System.out.println("HeaderView, Appearance header '" + type + "': " + shown(header));
+        }
+        header.setEventCard(HorizontalEventsGroupTest.cards().get(0), HeaderViewTest.COLORS);
+        System.out.println("HeaderView, EventCard header 'icon_color': " + shown(header));
+    }
+
+    @Test
+    public void horizontalEventsGroup() throws Exception {
+        HorizontalEventsGroup group = HorizontalEventsGroupTest.group();
+        View seeAll = group.findViewById(R.id.events_group_see_all);
+        System.out.println("HorizontalEventsGroup shows: " + Screens.texts(group));
+        group.setShowAllAction(() -> System.out.println("HorizontalEventsGroup: see-all action ran"));
+        seeAll.performClick();
+        group.showAll(false);
+        System.out.println("HorizontalEventsGroup after showAll(false), see-all visible: " + seeAll.isShown());
     }
 }
