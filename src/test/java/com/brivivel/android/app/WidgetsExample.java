@@ -2,11 +2,13 @@ package com.brivivel.android.app;
 
 import static com.brivivel.android.app.widget.ExpandablePanelTest.contentHeight;
 import static com.brivivel.android.app.widget.ExpandablePanelTest.panel;
+import static com.brivivel.android.app.widget.HeaderViewTest.COLORS;
 import static com.brivivel.android.app.widget.HeaderViewTest.appearance;
 import static com.brivivel.android.app.widget.HeaderViewTest.shown;
+import static com.brivivel.android.app.widget.HeaderViewTest.visible;
+import static com.brivivel.android.app.widget.HorizontalEventsGroupTest.cards;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.brivivel.android.app.widget.ExpandablePanel;
 import com.brivivel.android.app.widget.HeaderView;
@@ -37,21 +39,20 @@ public class WidgetsExample {
     public void headerView() throws Exception {
         HeaderView header = HeaderViewTest.header();
         for (String type : new String[]{"banner", "text", "icon_color", "icon_icon"}) {
-            header.setApperence(appearance(type), HeaderViewTest.COLORS);
-            System.out.println("HeaderView, Appearance header '" + type + "': " + shown(header));
+            header.setApperence(appearance(type), COLORS);
+            System.out.println("HeaderView from Appearance '" + type + "': " + shown(header));
         }
-        header.setEventCard(HorizontalEventsGroupTest.cards().get(0), HeaderViewTest.COLORS);
-        System.out.println("HeaderView, EventCard header 'icon_color': " + shown(header));
+        header.setEventCard(cards().get(0), COLORS);
+        System.out.println("HeaderView from EventCard 'icon_color': " + shown(header));
     }
 
     @Test
     public void horizontalEventsGroup() throws Exception {
         HorizontalEventsGroup group = HorizontalEventsGroupTest.group();
-        View seeAll = group.findViewById(R.id.events_group_see_all);
-        System.out.println("HorizontalEventsGroup shows: " + Screens.texts(group));
+        System.out.println("HorizontalEventsGroup: " + Screens.texts(group) + ", visible:" + visible(group));
         group.setShowAllAction(() -> System.out.println("HorizontalEventsGroup: see-all action ran"));
-        seeAll.performClick();
+        group.findViewById(R.id.events_group_see_all).performClick();
         group.showAll(false);
-        System.out.println("HorizontalEventsGroup after showAll(false), see-all visible: " + seeAll.isShown());
+        System.out.println("HorizontalEventsGroup after showAll(false), visible:" + visible(group));
     }
 }

@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import com.squareup.picasso.Transformation;
 
 /**
- * Draws the image with rounded corners of the given radius, inset by border so a frame behind it shows.
+ * Rounds the image's corners and insets it by border, so the frame behind shows.
  */
 public class RoundedTransformation implements Transformation {
     private final int radius;

@@ -10,7 +10,7 @@ import butterknife.a.c_2;
 import com.brivivel.android.app.R;
 
 /**
- * Binds HeaderView's views in the layout of its current mode; the icon and backdrop are optional.
+ * Binds the views of the current mode's layout; the icon and backdrop are optional.
  */
 public class HeaderView_ViewBinding implements Unbinder {
   private HeaderView target;

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class HeaderViewTest {
     public static final Colors COLORS = new Colors(0xFF3F51B5, -1, 0xFFFFC107);
 
-    /** Reads JSON written with ' as the app's ObjectMapper does: an unknown header type is unknown. */
+    /** Reads JSON (quotes as ') like the app's ObjectMapper: an unknown header type is read as unknown. */
     public static <T> T read(String json, Class<T> type) throws Exception {
         return new ObjectMapper().enable(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_USING_DEFAULT_VALUE)
                 .readValue(json.replace('\'', '"'), type);
@@ -54,7 +54,7 @@ public class HeaderViewTest {
         return header.getMode() + " " + Screens.texts(header) + ", visible:" + visible(header);
     }
 
-    private static String visible(View view) {
+    public static String visible(View view) {
         if (view.getVisibility() != View.VISIBLE) return "";
         String ids = view.getId() > 0 ? " " + view.getResources().getResourceEntryName(view.getId()) : "";
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -45,8 +45,8 @@ public class BaseEventCardAdapter extends RecyclerView.Adapter<BaseEventCardAdap
 
         Holder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.event_name);
-            date = (TextView) itemView.findViewById(R.id.event_date);
+            name = itemView.findViewById(R.id.event_name);
+            date = itemView.findViewById(R.id.event_date);
         }
     }
 }
