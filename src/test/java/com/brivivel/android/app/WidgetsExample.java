@@ -2,10 +2,19 @@ package com.brivivel.android.app;
 
 import static com.brivivel.android.app.widget.ExpandablePanelTest.contentHeight;
 import static com.brivivel.android.app.widget.ExpandablePanelTest.panel;
+import static com.brivivel.android.app.widget.HeaderViewTest.COLORS;
+import static com.brivivel.android.app.widget.HeaderViewTest.appearance;
+import static com.brivivel.android.app.widget.HeaderViewTest.shown;
+import static com.brivivel.android.app.widget.HeaderViewTest.visible;
+import static com.brivivel.android.app.widget.HorizontalEventsGroupTest.cards;
 
 import android.app.Activity;
 
 import com.brivivel.android.app.widget.ExpandablePanel;
+import com.brivivel.android.app.widget.HeaderView;
+import com.brivivel.android.app.widget.HeaderViewTest;
+import com.brivivel.android.app.widget.HorizontalEventsGroup;
+import com.brivivel.android.app.widget.HorizontalEventsGroupTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,5 +33,26 @@ public class WidgetsExample {
         System.out.println("ExpandablePanel content height, after expand(false): " + contentHeight(panel));
         panel.collapse(false);
         System.out.println("ExpandablePanel content height, after collapse(false): " + contentHeight(panel));
+    }
+
+    @Test
+    public void headerView() throws Exception {
+        HeaderView header = HeaderViewTest.header();
+        for (String type : new String[]{"banner", "text", "icon_color", "icon_icon"}) {
+            header.setApperence(appearance(type), COLORS);
+            System.out.println("HeaderView from Appearance '" + type + "': " + shown(header));
+        }
+        header.setEventCard(cards().get(0), COLORS);
+        System.out.println("HeaderView from EventCard 'icon_color': " + shown(header));
+    }
+
+    @Test
+    public void horizontalEventsGroup() throws Exception {
+        HorizontalEventsGroup group = HorizontalEventsGroupTest.group();
+        System.out.println("HorizontalEventsGroup: " + Screens.texts(group) + ", visible:" + visible(group));
+        group.setShowAllAction(() -> System.out.println("HorizontalEventsGroup: see-all action ran"));
+        group.findViewById(R.id.events_group_see_all).performClick();
+        group.showAll(false);
+        System.out.println("HorizontalEventsGroup after showAll(false), visible:" + visible(group));
     }
 }
