@@ -20,76 +20,76 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class BackendServer {
-    private final ObjectMapper mapper = new ObjectMapper();
-    private final Map<String, JsonNode> documents = new HashMap<>();
-    private final File dataDir;
-    private final HttpServer server;
+  private final ObjectMapper mapper = new ObjectMapper();
+  private final Map<String, JsonNode> documents = new HashMap<>();
+  private final File dataDir;
+  private final HttpServer server;
 
-    /** Serves dataDir on 127.0.0.1; port 0 takes a free one. */
-    public BackendServer(File dataDir, int port) throws IOException {
-        this.dataDir = dataDir;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::handle);
-        server.start();
-    }
+  /** Serves dataDir on 127.0.0.1; port 0 takes a free one. */
+  public BackendServer(File dataDir, int port) throws IOException {
+    this.dataDir = dataDir;
+    server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    server.createContext("/", this::handle);
+    server.start();
+  }
 
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
+  public String url() {
+    return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+  }
 
-    public void stop() {
-        server.stop(0);
-    }
+  public void stop() {
+    server.stop(0);
+  }
 
-    /** The document at path as served now, or null. */
-    public synchronized JsonNode document(String path) throws IOException {
-        JsonNode document = documents.get(path);
-        File file = new File(dataDir, path + ".json");
-        if (document == null && file.isFile()) {
-            document = mapper.readTree(file);
-            documents.put(path, document);
-        }
-        return document;
+  /** The document at path as served now, or null. */
+  public synchronized JsonNode document(String path) throws IOException {
+    JsonNode document = documents.get(path);
+    File file = new File(dataDir, path + ".json");
+    if (document == null && file.isFile()) {
+      document = mapper.readTree(file);
+      documents.put(path, document);
     }
+    return document;
+  }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
-        byte[] response;
-        int status = 200;
-        synchronized (this) {
-            JsonNode document = document(path);
-            if ("POST".equals(exchange.getRequestMethod())) {
-                JsonNode body = mapper.readTree(readAll(exchange.getRequestBody()));
-                ArrayNode list = document instanceof ArrayNode ? (ArrayNode) document : mapper.createArrayNode();
-                list.add(body);
-                documents.put(path, list);
-                response = mapper.writeValueAsBytes(body);
-            } else if (document != null) {
-                response = mapper.writeValueAsBytes(document);
-            } else {
-                status = 404;
-                response = "{}".getBytes(StandardCharsets.UTF_8);
-            }
-        }
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, response.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(response);
-        }
+  private void handle(HttpExchange exchange) throws IOException {
+    String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+    byte[] response;
+    int status = 200;
+    synchronized (this) {
+      JsonNode document = document(path);
+      if ("POST".equals(exchange.getRequestMethod())) {
+        JsonNode body = mapper.readTree(readAll(exchange.getRequestBody()));
+        ArrayNode list = document instanceof ArrayNode ? (ArrayNode) document : mapper.createArrayNode();
+        list.add(body);
+        documents.put(path, list);
+        response = mapper.writeValueAsBytes(body);
+      } else if (document != null) {
+        response = mapper.writeValueAsBytes(document);
+      } else {
+        status = 404;
+        response = "{}".getBytes(StandardCharsets.UTF_8);
+      }
     }
+    exchange.getResponseHeaders().set("Content-Type", "application/json");
+    exchange.sendResponseHeaders(status, response.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(response);
+    }
+  }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
+  private static byte[] readAll(InputStream in) throws IOException {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    byte[] buffer = new byte[8192];
+    for (int n; (n = in.read(buffer)) > 0; ) {
+      out.write(buffer, 0, n);
     }
+    return out.toByteArray();
+  }
 
-    /** java backend.BackendServer DATA_DIR PORT: serves until stopped. */
-    public static void main(String[] args) throws IOException {
-        BackendServer server = new BackendServer(new File(args[0]), Integer.parseInt(args[1]));
-        System.out.println("Backend stand-in at " + server.url());
-    }
+  /** java backend.BackendServer DATA_DIR PORT: serves until stopped. */
+  public static void main(String[] args) throws IOException {
+    BackendServer server = new BackendServer(new File(args[0]), Integer.parseInt(args[1]));
+    System.out.println("Backend stand-in at " + server.url());
+  }
 }

@@ -2,5 +2,5 @@
 package butterknife;
 
 public interface Unbinder {
-    void unbind();
+  void unbind();
 }

@@ -7,13 +7,13 @@ import android.content.Context;
 import rx.Observable;
 
 public final class SignInService {
-    /** Set by a test to make sign-in fail. */
-    public static boolean refuses;
+  /** Set by a test to make sign-in fail. */
+  public static boolean refuses;
 
-    public static Observable<String> signIn(Context context) {
-        if (refuses) {
-            return Observable.error(new IllegalStateException("sign-in refused"));
-        }
-        return Observable.just("session-" + System.nanoTime());
+  public static Observable<String> signIn(Context context) {
+    if (refuses) {
+      return Observable.error(new IllegalStateException("sign-in refused"));
     }
+    return Observable.just("session-" + System.nanoTime());
+  }
 }

@@ -4,10 +4,10 @@ package butterknife.a;
 import android.view.View;
 
 public abstract class a_2 implements View.OnClickListener {
-    @Override
-    public final void onClick(View v) {
-        a(v);
-    }
+  @Override
+  public final void onClick(View v) {
+    a(v);
+  }
 
-    public abstract void a(View v);
+  public abstract void a(View v);
 }

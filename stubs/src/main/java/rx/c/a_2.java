@@ -2,5 +2,5 @@
 package rx.c;
 
 public interface a_2 {
-    void a();
+  void a();
 }

@@ -10,23 +10,23 @@ import com.brivivel.android.app.dagger.modules.AppModule;
 
 public class BaseBrivivelApplication extends Application {
 
-    private AppStageComponent appStageComponent;
+  private AppStageComponent appStageComponent;
 
-    public static BaseBrivivelApplication getApp(Context context) {
-        return (BaseBrivivelApplication) context.getApplicationContext();
-    }
+  public static BaseBrivivelApplication getApp(Context context) {
+    return (BaseBrivivelApplication) context.getApplicationContext();
+  }
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        appStageComponent = DaggerAppStageComponent.builder().appModule(new AppModule(this)).build();
-    }
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    appStageComponent = DaggerAppStageComponent.builder().appModule(new AppModule(this)).build();
+  }
 
-    public AppStageComponent getAppStageComponent() {
-        return appStageComponent;
-    }
+  public AppStageComponent getAppStageComponent() {
+    return appStageComponent;
+  }
 
-    public PhotoComponent getPhotoComponent() {
-        return appStageComponent.photoComponent();
-    }
+  public PhotoComponent getPhotoComponent() {
+    return appStageComponent.photoComponent();
+  }
 }

@@ -17,12 +17,12 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainStart {
-    @Test
-    public void start() throws Exception {
-        BackendServer server = Screens.backend(System.getProperty("data", "sample-data"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle();
-        Screens.show(activity, "target/main.png");
-        server.stop();
-    }
+  @Test
+  public void start() throws Exception {
+    BackendServer server = Screens.backend(System.getProperty("data", "sample-data"));
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    Screens.settle();
+    Screens.show(activity, "target/main.png");
+    server.stop();
+  }
 }

@@ -15,14 +15,14 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PhotoCameraTest.JpegCamera.class)
 public class PhotoStart {
-    @Test
-    public void start() throws Exception {
-        Activity activity = PhotoCameraTest.start(true);
-        Screens.settle();
-        System.out.println("Camera screen:");
-        Screens.show(activity, "target/photo.png");
-        PhotoCameraTest.takePhoto(activity);
-        System.out.println("Crop screen:");
-        Screens.show(activity, "target/photo-crop.png");
-    }
+  @Test
+  public void start() throws Exception {
+    Activity activity = PhotoCameraTest.start(true);
+    Screens.settle();
+    System.out.println("Camera screen:");
+    Screens.show(activity, "target/photo.png");
+    PhotoCameraTest.takePhoto(activity);
+    System.out.println("Crop screen:");
+    Screens.show(activity, "target/photo-crop.png");
+  }
 }

@@ -27,58 +27,58 @@ import backend.BackendServer;
 /** Helpers for tests and start runners: the backend stand-in, waiting on the main looper, what a screen shows. */
 public final class Screens {
 
-    /** Starts the backend stand-in on dataDir and points the app's backend setting at it. */
-    public static BackendServer backend(String dataDir) throws IOException {
-        BackendServer server = new BackendServer(new File(dataDir), 0);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putString(Backend.PREF_BACKEND_URL, server.url()).commit();
-        return server;
-    }
+  /** Starts the backend stand-in on dataDir and points the app's backend setting at it. */
+  public static BackendServer backend(String dataDir) throws IOException {
+    BackendServer server = new BackendServer(new File(dataDir), 0);
+    PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        .edit().putString(Backend.PREF_BACKEND_URL, server.url()).commit();
+    return server;
+  }
 
-    /** Runs the main looper until the condition holds, for at most five seconds. */
-    public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+  /** Runs the main looper until the condition holds, for at most five seconds. */
+  public static void idleUntil(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 5000;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
+  }
 
-    /** Lets background work and the main looper settle. */
-    public static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        idleUntil(() -> System.currentTimeMillis() > end);
-    }
+  /** Lets background work and the main looper settle. */
+  public static void settle() {
+    long end = System.currentTimeMillis() + 300;
+    idleUntil(() -> System.currentTimeMillis() > end);
+  }
 
-    /** The texts of the visible text views under root, in layout order. */
-    public static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) return texts;
-        if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
-            texts.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return texts;
+  /** The texts of the visible text views under root, in layout order. */
+  public static List<String> texts(View root) {
+    List<String> texts = new ArrayList<>();
+    if (root.getVisibility() != View.VISIBLE) return texts;
+    if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
+      texts.add(((TextView) root).getText().toString());
     }
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+      }
+    }
+    return texts;
+  }
 
-    /** Prints the activity's visible texts and writes a PNG of its window. */
-    public static void show(Activity activity, String png) throws IOException {
-        View decor = activity.getWindow().getDecorView();
-        System.out.println(String.join("\n", texts(decor)));
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new android.graphics.Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Screenshot: " + new File(png).getAbsolutePath());
+  /** Prints the activity's visible texts and writes a PNG of its window. */
+  public static void show(Activity activity, String png) throws IOException {
+    View decor = activity.getWindow().getDecorView();
+    System.out.println(String.join("\n", texts(decor)));
+    Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+    decor.draw(new android.graphics.Canvas(bitmap));
+    try (FileOutputStream out = new FileOutputStream(png)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
+    System.out.println("Screenshot: " + new File(png).getAbsolutePath());
+  }
 }

@@ -4,28 +4,28 @@ package com.androidsocialnetworks.lib;
 import com.androidsocialnetworks.lib.b.a_2;
 
 public class SocialNetworkManager {
-    private final d_2 twitter = new d_2("twitter");
-    private final a_2 facebook = new a_2();
-    private final d_2 linkedin = new d_2("linkedin");
-    private final d_2 chatter = new d_2("chatter");
+  private final d_2 twitter = new d_2("twitter");
+  private final a_2 facebook = new a_2();
+  private final d_2 linkedin = new d_2("linkedin");
+  private final d_2 chatter = new d_2("chatter");
 
-    /** Twitter */
-    public d_2 b() {
-        return twitter;
-    }
+  /** Twitter */
+  public d_2 b() {
+    return twitter;
+  }
 
-    /** Facebook */
-    public d_2 d() {
-        return facebook;
-    }
+  /** Facebook */
+  public d_2 d() {
+    return facebook;
+  }
 
-    /** LinkedIn */
-    public d_2 c() {
-        return linkedin;
-    }
+  /** LinkedIn */
+  public d_2 c() {
+    return linkedin;
+  }
 
-    /** Chatter */
-    public d_2 f() {
-        return chatter;
-    }
+  /** Chatter */
+  public d_2 f() {
+    return chatter;
+  }
 }

@@ -3,40 +3,40 @@
 package com.androidsocialnetworks.lib;
 
 public class d_2 {
-    public interface LoginListener {
-        void onLoginSuccess();
+  public interface LoginListener {
+    void onLoginSuccess();
 
-        void onError(String message);
+    void onError(String message);
+  }
+
+  /** Set by a test to make every sign-in fail. */
+  public static boolean loginFails;
+
+  private final String name;
+  private String accessToken;
+
+  public d_2(String name) {
+    this.name = name;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public boolean isConnected() {
+    return accessToken != null;
+  }
+
+  public String getAccessToken() {
+    return accessToken;
+  }
+
+  public void requestLogin(LoginListener listener) {
+    if (loginFails) {
+      listener.onError(name + ": sign-in refused");
+    } else {
+      accessToken = name + "-token-" + System.nanoTime();
+      listener.onLoginSuccess();
     }
-
-    /** Set by a test to make every sign-in fail. */
-    public static boolean loginFails;
-
-    private final String name;
-    private String accessToken;
-
-    public d_2(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public boolean isConnected() {
-        return accessToken != null;
-    }
-
-    public String getAccessToken() {
-        return accessToken;
-    }
-
-    public void requestLogin(LoginListener listener) {
-        if (loginFails) {
-            listener.onError(name + ": sign-in refused");
-        } else {
-            accessToken = name + "-token-" + System.nanoTime();
-            listener.onLoginSuccess();
-        }
-    }
+  }
 }

@@ -15,119 +15,119 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public final class RequestCreator {
-    /** Picasso holds its targets weakly: one bridge per target, kept while the target lives. */
-    private static final Map<Target, TargetBridge> BRIDGES = new WeakHashMap<>();
+  /** Picasso holds its targets weakly: one bridge per target, kept while the target lives. */
+  private static final Map<Target, TargetBridge> BRIDGES = new WeakHashMap<>();
 
-    private final com.squareup.picasso.RequestCreator request;
+  private final com.squareup.picasso.RequestCreator request;
 
-    RequestCreator(com.squareup.picasso.RequestCreator request) {
-        this.request = request;
+  RequestCreator(com.squareup.picasso.RequestCreator request) {
+    this.request = request;
+  }
+
+  /** placeholder */
+  public RequestCreator a(int placeholderResId) {
+    request.placeholder(placeholderResId);
+    return this;
+  }
+
+  /** error */
+  public RequestCreator b(int errorResId) {
+    request.error(errorResId);
+    return this;
+  }
+
+  /** fit */
+  public RequestCreator a() {
+    request.fit();
+    return this;
+  }
+
+  /** centerCrop */
+  public RequestCreator c() {
+    request.centerCrop();
+    return this;
+  }
+
+  /** centerInside */
+  public RequestCreator d() {
+    request.centerInside();
+    return this;
+  }
+
+  /** resizeDimen */
+  public RequestCreator a(int targetWidthResId, int targetHeightResId) {
+    request.resizeDimen(targetWidthResId, targetHeightResId);
+    return this;
+  }
+
+  /** memoryPolicy */
+  public RequestCreator a(q policy, q... additional) {
+    MemoryPolicy[] more = new MemoryPolicy[additional.length];
+    for (int i = 0; i < more.length; i++) {
+      more[i] = MemoryPolicy.valueOf(additional[i].name());
+    }
+    request.memoryPolicy(MemoryPolicy.valueOf(policy.name()), more);
+    return this;
+  }
+
+  /** priority */
+  public RequestCreator a(u.e_2 priority) {
+    request.priority(Picasso.Priority.valueOf(priority.name()));
+    return this;
+  }
+
+  /** transform */
+  public RequestCreator a(Transformation transformation) {
+    request.transform(transformation);
+    return this;
+  }
+
+  /** into */
+  public void a(ImageView target) {
+    request.into(target);
+  }
+
+  /** into, with a callback */
+  public void a(ImageView target, Callback callback) {
+    request.into(target, callback);
+  }
+
+  /** into a Target */
+  public void a(Target target) {
+    TargetBridge bridge;
+    synchronized (BRIDGES) {
+      bridge = BRIDGES.get(target);
+      if (bridge == null) {
+        bridge = new TargetBridge(target);
+        BRIDGES.put(target, bridge);
+      }
+    }
+    request.into(bridge);
+  }
+
+  private static final class TargetBridge implements com.squareup.picasso.Target {
+    private final WeakReference<Target> target;
+
+    TargetBridge(Target target) {
+      this.target = new WeakReference<>(target);
     }
 
-    /** placeholder */
-    public RequestCreator a(int placeholderResId) {
-        request.placeholder(placeholderResId);
-        return this;
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+      Target t = target.get();
+      if (t != null) t.onBitmapLoaded(bitmap, u.d_2.valueOf(from.name()));
     }
 
-    /** error */
-    public RequestCreator b(int errorResId) {
-        request.error(errorResId);
-        return this;
+    @Override
+    public void onBitmapFailed(Drawable errorDrawable) {
+      Target t = target.get();
+      if (t != null) t.onBitmapFailed(errorDrawable);
     }
 
-    /** fit */
-    public RequestCreator a() {
-        request.fit();
-        return this;
+    @Override
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
+      Target t = target.get();
+      if (t != null) t.onPrepareLoad(placeHolderDrawable);
     }
-
-    /** centerCrop */
-    public RequestCreator c() {
-        request.centerCrop();
-        return this;
-    }
-
-    /** centerInside */
-    public RequestCreator d() {
-        request.centerInside();
-        return this;
-    }
-
-    /** resizeDimen */
-    public RequestCreator a(int targetWidthResId, int targetHeightResId) {
-        request.resizeDimen(targetWidthResId, targetHeightResId);
-        return this;
-    }
-
-    /** memoryPolicy */
-    public RequestCreator a(q policy, q... additional) {
-        MemoryPolicy[] more = new MemoryPolicy[additional.length];
-        for (int i = 0; i < more.length; i++) {
-            more[i] = MemoryPolicy.valueOf(additional[i].name());
-        }
-        request.memoryPolicy(MemoryPolicy.valueOf(policy.name()), more);
-        return this;
-    }
-
-    /** priority */
-    public RequestCreator a(u.e_2 priority) {
-        request.priority(Picasso.Priority.valueOf(priority.name()));
-        return this;
-    }
-
-    /** transform */
-    public RequestCreator a(Transformation transformation) {
-        request.transform(transformation);
-        return this;
-    }
-
-    /** into */
-    public void a(ImageView target) {
-        request.into(target);
-    }
-
-    /** into, with a callback */
-    public void a(ImageView target, Callback callback) {
-        request.into(target, callback);
-    }
-
-    /** into a Target */
-    public void a(Target target) {
-        TargetBridge bridge;
-        synchronized (BRIDGES) {
-            bridge = BRIDGES.get(target);
-            if (bridge == null) {
-                bridge = new TargetBridge(target);
-                BRIDGES.put(target, bridge);
-            }
-        }
-        request.into(bridge);
-    }
-
-    private static final class TargetBridge implements com.squareup.picasso.Target {
-        private final WeakReference<Target> target;
-
-        TargetBridge(Target target) {
-            this.target = new WeakReference<>(target);
-        }
-
-        @Override
-        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-            Target t = target.get();
-            if (t != null) t.onBitmapLoaded(bitmap, u.d_2.valueOf(from.name()));
-        }
-
-        @Override
-        public void onBitmapFailed(Drawable errorDrawable) {
-            Target t = target.get();
-            if (t != null) t.onBitmapFailed(errorDrawable);
-        }
-
-        @Override
-        public void onPrepareLoad(Drawable placeHolderDrawable) {
-            Target t = target.get();
-            if (t != null) t.onPrepareLoad(placeHolderDrawable);
-        }
-    }
+  }
 }

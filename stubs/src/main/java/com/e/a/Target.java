@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 public interface Target {
-    void onBitmapLoaded(Bitmap bitmap, u.d_2 from);
+  void onBitmapLoaded(Bitmap bitmap, u.d_2 from);
 
-    void onBitmapFailed(Drawable errorDrawable);
+  void onBitmapFailed(Drawable errorDrawable);
 
-    void onPrepareLoad(Drawable placeHolderDrawable);
+  void onPrepareLoad(Drawable placeHolderDrawable);
 }

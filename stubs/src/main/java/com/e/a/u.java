@@ -10,40 +10,40 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public final class u {
-    private static final Map<Context, u> INSTANCES = new WeakHashMap<>();
+  private static final Map<Context, u> INSTANCES = new WeakHashMap<>();
 
-    /** LoadedFrom */
-    public enum d_2 { MEMORY, DISK, NETWORK }
+  /** LoadedFrom */
+  public enum d_2 { MEMORY, DISK, NETWORK }
 
-    /** Priority */
-    public enum e_2 { LOW, NORMAL, HIGH }
+  /** Priority */
+  public enum e_2 { LOW, NORMAL, HIGH }
 
-    final Picasso picasso;
+  final Picasso picasso;
 
-    private u(Context context) {
-        picasso = new Picasso.Builder(context).build();
+  private u(Context context) {
+    picasso = new Picasso.Builder(context).build();
+  }
+
+  /** with */
+  public static synchronized u a(Context context) {
+    Context app = context.getApplicationContext();
+    u instance = INSTANCES.get(app);
+    if (instance == null) {
+      instance = new u(app);
+      INSTANCES.put(app, instance);
     }
+    return instance;
+  }
 
-    /** with */
-    public static synchronized u a(Context context) {
-        Context app = context.getApplicationContext();
-        u instance = INSTANCES.get(app);
-        if (instance == null) {
-            instance = new u(app);
-            INSTANCES.put(app, instance);
-        }
-        return instance;
-    }
+  public RequestCreator a(String path) {
+    return new RequestCreator(picasso.load(path));
+  }
 
-    public RequestCreator a(String path) {
-        return new RequestCreator(picasso.load(path));
-    }
+  public RequestCreator a(Uri uri) {
+    return new RequestCreator(picasso.load(uri));
+  }
 
-    public RequestCreator a(Uri uri) {
-        return new RequestCreator(picasso.load(uri));
-    }
-
-    public RequestCreator a(int resourceId) {
-        return new RequestCreator(picasso.load(resourceId));
-    }
+  public RequestCreator a(int resourceId) {
+    return new RequestCreator(picasso.load(resourceId));
+  }
 }

@@ -6,29 +6,29 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class SlidingUpPanelLayout extends FrameLayout {
-    /** PanelState */
-    public enum d_2 { EXPANDED, COLLAPSED }
+  /** PanelState */
+  public enum d_2 { EXPANDED, COLLAPSED }
 
-    private d_2 state = d_2.COLLAPSED;
+  private d_2 state = d_2.COLLAPSED;
 
-    public SlidingUpPanelLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+  public SlidingUpPanelLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  @Override
+  protected void onFinishInflate() {
+    super.onFinishInflate();
+    setPanelState(state);
+  }
+
+  public d_2 getPanelState() {
+    return state;
+  }
+
+  public void setPanelState(d_2 state) {
+    this.state = state;
+    if (getChildCount() > 1) {
+      getChildAt(1).setVisibility(state == d_2.EXPANDED ? VISIBLE : GONE);
     }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        setPanelState(state);
-    }
-
-    public d_2 getPanelState() {
-        return state;
-    }
-
-    public void setPanelState(d_2 state) {
-        this.state = state;
-        if (getChildCount() > 1) {
-            getChildAt(1).setVisibility(state == d_2.EXPANDED ? VISIBLE : GONE);
-        }
-    }
+  }
 }

@@ -8,10 +8,10 @@ import rx.Scheduler;
 import rx.schedulers.Schedulers;
 
 public final class a_2 {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+  private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    /** mainThread */
-    public static Scheduler a() {
-        return Schedulers.from(MAIN::post);
-    }
+  /** mainThread */
+  public static Scheduler a() {
+    return Schedulers.from(MAIN::post);
+  }
 }

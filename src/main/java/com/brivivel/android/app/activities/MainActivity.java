@@ -6,17 +6,14 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.base.BaseNavigationDrawerActivity;
 import com.brivivel.android.app.fragments.attendees.AttendeesHostFragment;
 
-/**
- * The launcher: its left menu leads to the app's areas; People opens first.
- */
 public class MainActivity extends BaseNavigationDrawerActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        addLeftMenuEntry(R.string.people, AttendeesHostFragment::new);
-        if (savedInstanceState == null) {
-            switchContent(new AttendeesHostFragment());
-        }
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    addLeftMenuEntry(R.string.people, AttendeesHostFragment::new);
+    if (savedInstanceState == null) {
+      switchContent(new AttendeesHostFragment());
     }
+  }
 }

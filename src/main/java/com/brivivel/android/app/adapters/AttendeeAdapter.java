@@ -15,66 +15,63 @@ import java.util.List;
 
 import rx.functions.Func1;
 
-/**
- * Rows of attendees: the name, and under it the details (position and company unless set).
- */
 public class AttendeeAdapter<T extends Attendee> extends RecyclerView.Adapter<AttendeeAdapter.Holder> {
 
-    public interface OnItemClickListener<T> {
-        void onItemClick(T attendee);
+  public interface OnItemClickListener<T> {
+    void onItemClick(T attendee);
+  }
+
+  protected List<T> items = new ArrayList<>();
+  private OnItemClickListener<T> onItemClickListener;
+  private Func1<T, String> details = attendee -> attendee.position + ", " + attendee.company;
+
+  public void swap(List<T> items) {
+    this.items = new ArrayList<>(items);
+    notifyDataSetChanged();
+  }
+
+  public T getItem(int position) {
+    return items.get(position);
+  }
+
+  public void setOnItemClickListener(OnItemClickListener<T> onItemClickListener) {
+    this.onItemClickListener = onItemClickListener;
+  }
+
+  public void setDetails(Func1<T, String> details) {
+    this.details = details;
+  }
+
+  @Override
+  public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_attendee, parent, false));
+  }
+
+  @Override
+  public void onBindViewHolder(Holder holder, int position) {
+    T attendee = items.get(position);
+    holder.name.setText(attendee.name());
+    holder.details.setText(details.call(attendee));
+    holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(attendee));
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+
+  public static class Holder extends RecyclerView.ViewHolder {
+    final TextView rank;
+    final TextView name;
+    final TextView details;
+    final CheckBox bookmark;
+
+    public Holder(View view) {
+      super(view);
+      rank = view.findViewById(R.id.rank);
+      name = view.findViewById(R.id.name);
+      details = view.findViewById(R.id.details);
+      bookmark = view.findViewById(R.id.bookmark);
     }
-
-    protected List<T> items = new ArrayList<>();
-    private OnItemClickListener<T> onItemClickListener;
-    private Func1<T, String> details = attendee -> attendee.position + ", " + attendee.company;
-
-    public void swap(List<T> items) {
-        this.items = new ArrayList<>(items);
-        notifyDataSetChanged();
-    }
-
-    public T getItem(int position) {
-        return items.get(position);
-    }
-
-    public void setOnItemClickListener(OnItemClickListener<T> onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
-
-    public void setDetails(Func1<T, String> details) {
-        this.details = details;
-    }
-
-    @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_attendee, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(Holder holder, int position) {
-        T attendee = items.get(position);
-        holder.name.setText(attendee.name());
-        holder.details.setText(details.call(attendee));
-        holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(attendee));
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    public static class Holder extends RecyclerView.ViewHolder {
-        final TextView rank;
-        final TextView name;
-        final TextView details;
-        final CheckBox bookmark;
-
-        public Holder(View view) {
-            super(view);
-            rank = view.findViewById(R.id.rank);
-            name = view.findViewById(R.id.name);
-            details = view.findViewById(R.id.details);
-            bookmark = view.findViewById(R.id.bookmark);
-        }
-    }
+  }
 }

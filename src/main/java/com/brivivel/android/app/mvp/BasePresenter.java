@@ -3,23 +3,20 @@ package com.brivivel.android.app.mvp;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
-/**
- * Holds the attached view; what is subscribed while attached ends at detach.
- */
 public abstract class BasePresenter<V> {
-    protected V view;
-    private final CompositeSubscription subscriptions = new CompositeSubscription();
+  protected V view;
+  private final CompositeSubscription subscriptions = new CompositeSubscription();
 
-    public void attachView(V view) {
-        this.view = view;
-    }
+  public void attachView(V view) {
+    this.view = view;
+  }
 
-    public void detachView() {
-        subscriptions.clear();
-        view = null;
-    }
+  public void detachView() {
+    subscriptions.clear();
+    view = null;
+  }
 
-    protected void addSubscription(Subscription subscription) {
-        subscriptions.add(subscription);
-    }
+  protected void addSubscription(Subscription subscription) {
+    subscriptions.add(subscription);
+  }
 }

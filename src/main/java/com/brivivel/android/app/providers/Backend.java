@@ -20,59 +20,55 @@ import javax.inject.Singleton;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
-/**
- * The event's backend over HTTP: JSON documents read and posted on a background thread, results
- * delivered on the main thread. Its address is the "backend_url" setting, by default this machine.
- */
 @Singleton
 public class Backend {
-    public static final String PREF_BACKEND_URL = "backend_url";
+  public static final String PREF_BACKEND_URL = "backend_url";
 
-    private final Context context;
-    private final ObjectMapper objectMapper;
+  private final Context context;
+  private final ObjectMapper objectMapper;
 
-    @Inject
-    public Backend(Context context, ObjectMapper objectMapper) {
-        this.context = context;
-        this.objectMapper = objectMapper;
-    }
+  @Inject
+  public Backend(Context context, ObjectMapper objectMapper) {
+    this.context = context;
+    this.objectMapper = objectMapper;
+  }
 
-    public <T> Observable<T> get(String path, TypeReference<T> type) {
-        return call(path, null, type);
-    }
+  public <T> Observable<T> get(String path, TypeReference<T> type) {
+    return call(path, null, type);
+  }
 
-    public Observable<JsonNode> post(String path, Object body) {
-        return call(path, body, new TypeReference<JsonNode>() {
-        });
-    }
+  public Observable<JsonNode> post(String path, Object body) {
+    return call(path, body, new TypeReference<JsonNode>() {
+    });
+  }
 
-    private <T> Observable<T> call(String path, Object body, TypeReference<T> type) {
-        return Observable.fromCallable(() -> request(path, body, type))
-                .subscribeOn(Schedulers.io())
-                .observeOn(rx.a.b.a_2.a());
-    }
+  private <T> Observable<T> call(String path, Object body, TypeReference<T> type) {
+    return Observable.fromCallable(() -> request(path, body, type))
+        .subscribeOn(Schedulers.io())
+        .observeOn(rx.a.b.a_2.a());
+  }
 
-    private <T> T request(String path, Object body, TypeReference<T> type) throws IOException {
-        String base = PreferenceManager.getDefaultSharedPreferences(context)
-                .getString(PREF_BACKEND_URL, context.getString(R.string.backend_url));
-        HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
-        try {
-            connection.setRequestProperty("Content-Type", "application/json");
-            if (body != null) {
-                connection.setRequestMethod("POST");
-                connection.setDoOutput(true);
-                try (OutputStream out = connection.getOutputStream()) {
-                    objectMapper.writeValue(out, body);
-                }
-            }
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new IOException(path + ": HTTP " + connection.getResponseCode());
-            }
-            try (InputStream in = connection.getInputStream()) {
-                return objectMapper.readValue(in, type);
-            }
-        } finally {
-            connection.disconnect();
+  private <T> T request(String path, Object body, TypeReference<T> type) throws IOException {
+    String base = PreferenceManager.getDefaultSharedPreferences(context)
+        .getString(PREF_BACKEND_URL, context.getString(R.string.backend_url));
+    HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
+    try {
+      connection.setRequestProperty("Content-Type", "application/json");
+      if (body != null) {
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+          objectMapper.writeValue(out, body);
         }
+      }
+      if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+        throw new IOException(path + ": HTTP " + connection.getResponseCode());
+      }
+      try (InputStream in = connection.getInputStream()) {
+        return objectMapper.readValue(in, type);
+      }
+    } finally {
+      connection.disconnect();
     }
+  }
 }

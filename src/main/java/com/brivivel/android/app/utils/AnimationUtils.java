@@ -6,26 +6,25 @@ import android.view.View;
 
 public final class AnimationUtils {
 
-    /** Turns the view about its vertical axis: to its front (0°) or its back (180°). */
-    public static ObjectAnimator flip(View view, boolean toFront) {
-        return ObjectAnimator.ofFloat(view, View.ROTATION_Y, toFront ? 0 : 180);
+  public static ObjectAnimator flip(View view, boolean toFront) {
+    return ObjectAnimator.ofFloat(view, View.ROTATION_Y, toFront ? 0 : 180);
+  }
+
+  public abstract static class CommonAnimatorListener implements Animator.AnimatorListener {
+    @Override
+    public void onAnimationStart(Animator animation) {
     }
 
-    public abstract static class CommonAnimatorListener implements Animator.AnimatorListener {
-        @Override
-        public void onAnimationStart(Animator animation) {
-        }
-
-        @Override
-        public void onAnimationEnd(Animator animation) {
-        }
-
-        @Override
-        public void onAnimationCancel(Animator animation) {
-        }
-
-        @Override
-        public void onAnimationRepeat(Animator animation) {
-        }
+    @Override
+    public void onAnimationEnd(Animator animation) {
     }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+  }
 }

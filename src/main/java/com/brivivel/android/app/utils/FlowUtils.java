@@ -15,34 +15,31 @@ import rx.Subscription;
 import rx.subscriptions.Subscriptions;
 import signin.SignInService;
 
-/**
- * Runs actions that need a signed-in user: at once with a session, otherwise after sign-in.
- */
 @Singleton
 public class FlowUtils {
-    private static final String PREF_SESSION = "session";
+  private static final String PREF_SESSION = "session";
 
-    private final SharedPreferences preferences;
+  private final SharedPreferences preferences;
 
-    @Inject
-    public FlowUtils(Context context) {
-        preferences = PreferenceManager.getDefaultSharedPreferences(context);
+  @Inject
+  public FlowUtils(Context context) {
+    preferences = PreferenceManager.getDefaultSharedPreferences(context);
+  }
+
+  public String session() {
+    return preferences.getString(PREF_SESSION, null);
+  }
+
+  public Subscription loginedAction(rx.c.a_2 action, Activity activity) {
+    if (session() != null) {
+      action.a();
+      return Subscriptions.empty();
     }
-
-    public String session() {
-        return preferences.getString(PREF_SESSION, null);
-    }
-
-    public Subscription loginedAction(rx.c.a_2 action, Activity activity) {
-        if (session() != null) {
-            action.a();
-            return Subscriptions.empty();
-        }
-        return SignInService.signIn(activity)
-                .observeOn(rx.a.b.a_2.a())
-                .subscribe(session -> {
-                    preferences.edit().putString(PREF_SESSION, session).apply();
-                    action.a();
-                }, error -> Toast.makeText(activity, R.string.sign_in_failed, Toast.LENGTH_SHORT).show());
-    }
+    return SignInService.signIn(activity)
+        .observeOn(rx.a.b.a_2.a())
+        .subscribe(session -> {
+          preferences.edit().putString(PREF_SESSION, session).apply();
+          action.a();
+        }, error -> Toast.makeText(activity, R.string.sign_in_failed, Toast.LENGTH_SHORT).show());
+  }
 }

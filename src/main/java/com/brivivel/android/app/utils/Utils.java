@@ -30,121 +30,121 @@ import java.util.Date;
 
 public final class Utils {
 
-    public static <T> T nullSafe(rx.c.f_2<T> getter, T defaultValue) {
-        try {
-            T value = getter.call();
-            return value == null ? defaultValue : value;
-        } catch (NullPointerException e) {
-            return defaultValue;
-        }
+  public static <T> T nullSafe(rx.c.f_2<T> getter, T defaultValue) {
+    try {
+      T value = getter.call();
+      return value == null ? defaultValue : value;
+    } catch (NullPointerException e) {
+      return defaultValue;
     }
+  }
 
-    public static <T> T nullSafe(rx.c.f_2<T> getter) {
-        return nullSafe(getter, null);
-    }
+  public static <T> T nullSafe(rx.c.f_2<T> getter) {
+    return nullSafe(getter, null);
+  }
 
-    public static String getDateSpan(Context context, Date start, Date end) {
-        if (start == null) {
-            return null;
-        }
-        long endMillis = end == null ? start.getTime() : end.getTime();
-        return DateUtils.formatDateRange(context, start.getTime(), endMillis,
-                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH
-                        | DateUtils.FORMAT_UTC);
+  public static String getDateSpan(Context context, Date start, Date end) {
+    if (start == null) {
+      return null;
     }
+    long endMillis = end == null ? start.getTime() : end.getTime();
+    return DateUtils.formatDateRange(context, start.getTime(), endMillis,
+        DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH
+            | DateUtils.FORMAT_UTC);
+  }
 
-    public static int darkerColor(int color) {
-        float[] hsv = new float[3];
-        Color.colorToHSV(color, hsv);
-        hsv[2] *= 0.8f;
-        return Color.HSVToColor(Color.alpha(color), hsv);
-    }
+  public static int darkerColor(int color) {
+    float[] hsv = new float[3];
+    Color.colorToHSV(color, hsv);
+    hsv[2] *= 0.8f;
+    return Color.HSVToColor(Color.alpha(color), hsv);
+  }
 
-    public static int getForegroundColor(Appearance appearance) {
-        return Color.parseColor(appearance.foregroundColor);
-    }
+  public static int getForegroundColor(Appearance appearance) {
+    return Color.parseColor(appearance.foregroundColor);
+  }
 
-    public static void setValueOrHide(String value, TextView view) {
-        if (TextUtils.isEmpty(value)) {
-            view.setVisibility(View.GONE);
-        } else {
-            view.setText(value);
-            view.setVisibility(View.VISIBLE);
-        }
+  public static void setValueOrHide(String value, TextView view) {
+    if (TextUtils.isEmpty(value)) {
+      view.setVisibility(View.GONE);
+    } else {
+      view.setText(value);
+      view.setVisibility(View.VISIBLE);
     }
+  }
 
-    public static Drawable tintedDrawable(Context context, int drawableRes, int color) {
-        return tintedDrawable(context.getDrawable(drawableRes), color);
-    }
+  public static Drawable tintedDrawable(Context context, int drawableRes, int color) {
+    return tintedDrawable(context.getDrawable(drawableRes), color);
+  }
 
-    public static Drawable tintedDrawable(Drawable drawable, int color) {
-        Drawable tinted = drawable.mutate();
-        tinted.setTint(color);
-        return tinted;
-    }
+  public static Drawable tintedDrawable(Drawable drawable, int color) {
+    Drawable tinted = drawable.mutate();
+    tinted.setTint(color);
+    return tinted;
+  }
 
-    public static Drawable getNavigationDrawerIcon(Context context, int color, boolean hasNew) {
-        Drawable icon = tintedDrawable(context, R.drawable.ic_menu, color);
-        if (!hasNew) {
-            return icon;
-        }
-        return new LayerDrawable(new Drawable[]{icon, context.getDrawable(R.drawable.ic_badge)});
+  public static Drawable getNavigationDrawerIcon(Context context, int color, boolean hasNew) {
+    Drawable icon = tintedDrawable(context, R.drawable.ic_menu, color);
+    if (!hasNew) {
+      return icon;
     }
+    return new LayerDrawable(new Drawable[]{icon, context.getDrawable(R.drawable.ic_badge)});
+  }
 
-    public static void setFabColor(FloatingActionButton fab, int color) {
-        fab.setBackgroundTintList(ColorStateList.valueOf(color));
-    }
+  public static void setFabColor(FloatingActionButton fab, int color) {
+    fab.setBackgroundTintList(ColorStateList.valueOf(color));
+  }
 
-    public static Point getScreenSize(Activity activity) {
-        Point size = new Point();
-        activity.getWindowManager().getDefaultDisplay().getSize(size);
-        return size;
-    }
+  public static Point getScreenSize(Activity activity) {
+    Point size = new Point();
+    activity.getWindowManager().getDefaultDisplay().getSize(size);
+    return size;
+  }
 
-    public static void setViewHeight(View view, int height) {
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.height = height;
-        view.setLayoutParams(params);
-    }
+  public static void setViewHeight(View view, int height) {
+    ViewGroup.LayoutParams params = view.getLayoutParams();
+    params.height = height;
+    view.setLayoutParams(params);
+  }
 
-    public static boolean isAtLeastM() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
-    }
+  public static boolean isAtLeastM() {
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+  }
 
-    public static void showPermissionError(Context context) {
-        Toast.makeText(context, R.string.permissions_error, Toast.LENGTH_LONG).show();
-    }
+  public static void showPermissionError(Context context) {
+    Toast.makeText(context, R.string.permissions_error, Toast.LENGTH_LONG).show();
+  }
 
-    public static void showAlert(Context context, String title, String message) {
-        new AlertDialog.Builder(context)
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
-    }
+  public static void showAlert(Context context, String title, String message) {
+    new AlertDialog.Builder(context)
+        .setTitle(title)
+        .setMessage(message)
+        .setPositiveButton(android.R.string.ok, null)
+        .show();
+  }
 
-    public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .getActiveNetworkInfo();
-        return info != null && info.isConnected();
-    }
+  public static boolean isNetworkAvailable(Context context) {
+    NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+        .getActiveNetworkInfo();
+    return info != null && info.isConnected();
+  }
 
-    public static d_2 getSocialNetworkByBrivivelSn(SocialNetworkManager manager, SocialNetwork network) {
-        switch (network) {
-            case twitter:
-                return manager.b();
-            case facebook:
-                return manager.d();
-            case linkedin:
-                return manager.c();
-            default:
-                return manager.f();
-        }
+  public static d_2 getSocialNetworkByBrivivelSn(SocialNetworkManager manager, SocialNetwork network) {
+    switch (network) {
+      case twitter:
+        return manager.b();
+      case facebook:
+        return manager.d();
+      case linkedin:
+        return manager.c();
+      default:
+        return manager.f();
     }
+  }
 
-    public static void requestFocusAndKeyboard(View view) {
-        view.requestFocus();
-        ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
-                .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-    }
+  public static void requestFocusAndKeyboard(View view) {
+    view.requestFocus();
+    ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+        .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+  }
 }

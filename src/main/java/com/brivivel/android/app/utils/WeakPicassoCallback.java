@@ -4,27 +4,24 @@ import com.squareup.picasso.Callback;
 
 import java.lang.ref.WeakReference;
 
-/**
- * A Picasso callback that holds its view weakly and calls a(view) on success while the view lives.
- */
 public abstract class WeakPicassoCallback<T> implements Callback {
-    private final WeakReference<T> ref;
+  private final WeakReference<T> ref;
 
-    public WeakPicassoCallback(T ref) {
-        this.ref = new WeakReference<>(ref);
+  public WeakPicassoCallback(T ref) {
+    this.ref = new WeakReference<>(ref);
+  }
+
+  @Override
+  public void onSuccess() {
+    T view = ref.get();
+    if (view != null) {
+      a(view);
     }
+  }
 
-    @Override
-    public void onSuccess() {
-        T view = ref.get();
-        if (view != null) {
-            a(view);
-        }
-    }
+  @Override
+  public void onError() {
+  }
 
-    @Override
-    public void onError() {
-    }
-
-    protected abstract void a(T ref);
+  protected abstract void a(T ref);
 }

@@ -9,9 +9,6 @@ import butterknife.a.c_2;
 
 import com.brivivel.android.app.R;
 
-/**
- * Binds the views of the current mode's layout; the icon and backdrop are optional.
- */
 public class HeaderView_ViewBinding implements Unbinder {
   private HeaderView target;
 

@@ -11,48 +11,45 @@ import com.brivivel.android.app.R;
 
 import rx.functions.Func1;
 
-/**
- * Pins the section header of the first visible row of its list over the list's top.
- */
 public class StickyHeaderLayout extends FrameLayout {
-    private TextView header;
-    private RecyclerView recyclerView;
-    private Func1<Integer, String> sections;
+  private TextView header;
+  private RecyclerView recyclerView;
+  private Func1<Integer, String> sections;
 
-    public StickyHeaderLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  public StickyHeaderLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        recyclerView = findViewById(R.id.recycler_view);
-        header = findViewById(R.id.sticky_header);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                update();
-            }
-        });
-    }
-
-    public void setSections(Func1<Integer, String> sections) {
-        this.sections = sections;
+  @Override
+  protected void onFinishInflate() {
+    super.onFinishInflate();
+    recyclerView = findViewById(R.id.recycler_view);
+    header = findViewById(R.id.sticky_header);
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+      @Override
+      public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         update();
-    }
+      }
+    });
+  }
 
-    public void update() {
-        if (sections == null) {
-            return;
-        }
-        int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-        if (first == RecyclerView.NO_POSITION && recyclerView.getAdapter() != null
-                && recyclerView.getAdapter().getItemCount() > 0) {
-            first = 0;
-        }
-        header.setVisibility(first == RecyclerView.NO_POSITION ? GONE : VISIBLE);
-        if (first != RecyclerView.NO_POSITION) {
-            header.setText(sections.call(first));
-        }
+  public void setSections(Func1<Integer, String> sections) {
+    this.sections = sections;
+    update();
+  }
+
+  public void update() {
+    if (sections == null) {
+      return;
     }
+    int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+    if (first == RecyclerView.NO_POSITION && recyclerView.getAdapter() != null
+        && recyclerView.getAdapter().getItemCount() > 0) {
+      first = 0;
+    }
+    header.setVisibility(first == RecyclerView.NO_POSITION ? GONE : VISIBLE);
+    if (first != RecyclerView.NO_POSITION) {
+      header.setText(sections.call(first));
+    }
+  }
 }

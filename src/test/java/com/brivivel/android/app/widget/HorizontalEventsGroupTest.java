@@ -23,57 +23,57 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HorizontalEventsGroupTest {
-    public static List<EventCard> cards() throws Exception {
-        return Arrays.asList(HeaderViewTest.read("[{'header':'icon_color','name':'Summit','venue':'Lisbon','startDate':"
-                + "'2027-03-03','endDate':'2027-03-05T18:00:00Z'},{'name':'Data Day','startDate':'2027-04-10'},"
-                + "{'name':'Dev Fest','startDate':'2027-05-20'}]", EventCard[].class));
-    }
+  public static List<EventCard> cards() throws Exception {
+    return Arrays.asList(HeaderViewTest.read("[{'header':'icon_color','name':'Summit','venue':'Lisbon','startDate':"
+        + "'2027-03-03','endDate':'2027-03-05T18:00:00Z'},{'name':'Data Day','startDate':'2027-04-10'},"
+        + "{'name':'Dev Fest','startDate':'2027-05-20'}]", EventCard[].class));
+  }
 
-    /** A group with title and icon from attributes and the three cards, laid out in a new activity. */
-    public static HorizontalEventsGroup group() throws Exception {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        HorizontalEventsGroup group = new HorizontalEventsGroup(activity, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.title, "Upcoming").addAttribute(R.attr.icon, "@drawable/ic_header_date").build());
-        group.onFinishInflate();
-        group.setAdapter(new BaseEventCardAdapter(cards()));
-        activity.setContentView(group);
-        Screens.settle();
-        return group;
-    }
+  /** A group with title and icon from attributes and the three cards, laid out in a new activity. */
+  public static HorizontalEventsGroup group() throws Exception {
+    Activity activity = Robolectric.setupActivity(Activity.class);
+    HorizontalEventsGroup group = new HorizontalEventsGroup(activity, Robolectric.buildAttributeSet()
+        .addAttribute(R.attr.title, "Upcoming").addAttribute(R.attr.icon, "@drawable/ic_header_date").build());
+    group.onFinishInflate();
+    group.setAdapter(new BaseEventCardAdapter(cards()));
+    activity.setContentView(group);
+    Screens.settle();
+    return group;
+  }
 
-    private static View item(HorizontalEventsGroup group, int position) {
-        return group.recyclerView.findViewHolderForAdapterPosition(position).itemView;
-    }
+  private static View item(HorizontalEventsGroup group, int position) {
+    return group.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+  }
 
-    @Test
-    public void showsSpacedCardsAndSnapsToItemStart() throws Exception {
-        HorizontalEventsGroup group = group();
-        assertNotNull(group.iconVew.getDrawable());
-        assertEquals("[Upcoming, See all, Summit, Mar 3\u2009–\u20095, 2027, Data Day, Apr 10, 2027]",
-                Screens.texts(group).toString());
-        assertEquals(0, item(group, 0).getLeft());
-        assertEquals(8, item(group, 1).getLeft() - item(group, 0).getRight());
-        group.recyclerView.smoothScrollBy(150, 0);
-        Screens.idleUntil(() -> item(group, 1).getLeft() == 0);
-    }
+  @Test
+  public void showsSpacedCardsAndSnapsToItemStart() throws Exception {
+    HorizontalEventsGroup group = group();
+    assertNotNull(group.iconVew.getDrawable());
+    assertEquals("[Upcoming, See all, Summit, Mar 3\u2009–\u20095, 2027, Data Day, Apr 10, 2027]",
+        Screens.texts(group).toString());
+    assertEquals(0, item(group, 0).getLeft());
+    assertEquals(8, item(group, 1).getLeft() - item(group, 0).getRight());
+    group.recyclerView.smoothScrollBy(150, 0);
+    Screens.idleUntil(() -> item(group, 1).getLeft() == 0);
+  }
 
-    @Test
-    public void seeAllRunsLatestActionAndScrollStateReachesOnlyCurrentListener() throws Exception {
-        HorizontalEventsGroup group = group();
-        List<String> runs = new ArrayList<>();
-        for (String name : new String[]{"old", "new"}) {
-            group.setShowAllAction(() -> runs.add(name));
-            group.setOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    runs.add(name + " " + newState);
-                }
-            });
+  @Test
+  public void seeAllRunsLatestActionAndScrollStateReachesOnlyCurrentListener() throws Exception {
+    HorizontalEventsGroup group = group();
+    List<String> runs = new ArrayList<>();
+    for (String name : new String[]{"old", "new"}) {
+      group.setShowAllAction(() -> runs.add(name));
+      group.setOnScrollListener(new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+          runs.add(name + " " + newState);
         }
-        group.seeAllView.performClick();
-        group.showAll(false);
-        group.recyclerView.smoothScrollBy(208, 0);
-        Screens.settle();
-        assertEquals("[new, new 2, new 0] " + View.INVISIBLE, runs + " " + group.seeAllView.getVisibility());
+      });
     }
+    group.seeAllView.performClick();
+    group.showAll(false);
+    group.recyclerView.smoothScrollBy(208, 0);
+    Screens.settle();
+    assertEquals("[new, new 2, new 0] " + View.INVISIBLE, runs + " " + group.seeAllView.getVisibility());
+  }
 }

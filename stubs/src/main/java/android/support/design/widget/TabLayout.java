@@ -10,33 +10,33 @@ import com.android.internal.widget.PagerAdapter;
 import com.android.internal.widget.ViewPager;
 
 public class TabLayout extends LinearLayout {
-    public TabLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  public TabLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
-    public void setupWithViewPager(final ViewPager pager) {
-        removeAllViews();
-        PagerAdapter adapter = pager.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            final int page = i;
-            TextView tab = new TextView(getContext());
-            tab.setText(adapter.getPageTitle(i));
-            tab.setPadding(24, 24, 24, 24);
-            tab.setOnClickListener(v -> pager.setCurrentItem(page));
-            addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        }
-        select(pager.getCurrentItem());
-        pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-            }
-        });
+  public void setupWithViewPager(final ViewPager pager) {
+    removeAllViews();
+    PagerAdapter adapter = pager.getAdapter();
+    for (int i = 0; i < adapter.getCount(); i++) {
+      final int page = i;
+      TextView tab = new TextView(getContext());
+      tab.setText(adapter.getPageTitle(i));
+      tab.setPadding(24, 24, 24, 24);
+      tab.setOnClickListener(v -> pager.setCurrentItem(page));
+      addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
+    select(pager.getCurrentItem());
+    pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+      @Override
+      public void onPageSelected(int position) {
+        select(position);
+      }
+    });
+  }
 
-    private void select(int position) {
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setSelected(i == position);
-        }
+  private void select(int position) {
+    for (int i = 0; i < getChildCount(); i++) {
+      getChildAt(i).setSelected(i == position);
     }
+  }
 }

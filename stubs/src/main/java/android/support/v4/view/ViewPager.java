@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class ViewPager extends com.android.internal.widget.ViewPager {
-    public ViewPager(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  public ViewPager(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 }

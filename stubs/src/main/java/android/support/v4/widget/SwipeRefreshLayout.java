@@ -6,32 +6,32 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
-    public interface OnRefreshListener {
-        void onRefresh();
-    }
+  public interface OnRefreshListener {
+    void onRefresh();
+  }
 
-    private OnRefreshListener listener;
-    private boolean refreshing;
+  private OnRefreshListener listener;
+  private boolean refreshing;
 
-    public SwipeRefreshLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  public SwipeRefreshLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
-    public void setOnRefreshListener(OnRefreshListener listener) {
-        this.listener = listener;
-    }
+  public void setOnRefreshListener(OnRefreshListener listener) {
+    this.listener = listener;
+  }
 
-    public void setRefreshing(boolean refreshing) {
-        this.refreshing = refreshing;
-    }
+  public void setRefreshing(boolean refreshing) {
+    this.refreshing = refreshing;
+  }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
+  public boolean isRefreshing() {
+    return refreshing;
+  }
 
-    /** The pull gesture: shows the spinner and tells the listener. */
-    public void pull() {
-        refreshing = true;
-        if (listener != null) listener.onRefresh();
-    }
+  /** The pull gesture: shows the spinner and tells the listener. */
+  public void pull() {
+    refreshing = true;
+    if (listener != null) listener.onRefresh();
+  }
 }

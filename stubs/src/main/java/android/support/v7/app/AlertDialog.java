@@ -4,9 +4,9 @@ package android.support.v7.app;
 import android.content.Context;
 
 public class AlertDialog {
-    public static class Builder extends android.app.AlertDialog.Builder {
-        public Builder(Context context) {
-            super(context);
-        }
+  public static class Builder extends android.app.AlertDialog.Builder {
+    public Builder(Context context) {
+      super(context);
     }
+  }
 }

@@ -4,11 +4,11 @@ package android.support.v7.widget;
 import android.content.Context;
 
 public class LinearLayoutManager extends com.android.internal.widget.LinearLayoutManager {
-    public LinearLayoutManager(Context context) {
-        super(context);
-    }
+  public LinearLayoutManager(Context context) {
+    super(context);
+  }
 
-    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(context, orientation, reverseLayout);
-    }
+  public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+    super(context, orientation, reverseLayout);
+  }
 }

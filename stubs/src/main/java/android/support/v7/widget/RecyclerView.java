@@ -9,50 +9,50 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class RecyclerView extends com.android.internal.widget.RecyclerView {
-    public RecyclerView(Context context) {
-        super(context);
+  public RecyclerView(Context context) {
+    super(context);
+  }
+
+  /** Lists inflated from a layout start with the vertical LinearLayoutManager that layouts name. */
+  public RecyclerView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    setLayoutManager(new LinearLayoutManager(context));
+  }
+
+  public abstract static class ItemDecoration extends com.android.internal.widget.RecyclerView.ItemDecoration {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
     }
 
-    /** Lists inflated from a layout start with the vertical LinearLayoutManager that layouts name. */
-    public RecyclerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setLayoutManager(new LinearLayoutManager(context));
+    public void onDraw(Canvas c, RecyclerView parent, State state) {
     }
 
-    public abstract static class ItemDecoration extends com.android.internal.widget.RecyclerView.ItemDecoration {
-        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
-        }
-
-        public void onDraw(Canvas c, RecyclerView parent, State state) {
-        }
-
-        @Override
-        public final void getItemOffsets(Rect outRect, View view,
-                com.android.internal.widget.RecyclerView parent, State state) {
-            getItemOffsets(outRect, view, (RecyclerView) parent, state);
-        }
-
-        @Override
-        public final void onDraw(Canvas c, com.android.internal.widget.RecyclerView parent, State state) {
-            onDraw(c, (RecyclerView) parent, state);
-        }
+    @Override
+    public final void getItemOffsets(Rect outRect, View view,
+        com.android.internal.widget.RecyclerView parent, State state) {
+      getItemOffsets(outRect, view, (RecyclerView) parent, state);
     }
 
-    public abstract static class OnScrollListener extends com.android.internal.widget.RecyclerView.OnScrollListener {
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
-
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        }
-
-        @Override
-        public final void onScrollStateChanged(com.android.internal.widget.RecyclerView recyclerView, int newState) {
-            onScrollStateChanged((RecyclerView) recyclerView, newState);
-        }
-
-        @Override
-        public final void onScrolled(com.android.internal.widget.RecyclerView recyclerView, int dx, int dy) {
-            onScrolled((RecyclerView) recyclerView, dx, dy);
-        }
+    @Override
+    public final void onDraw(Canvas c, com.android.internal.widget.RecyclerView parent, State state) {
+      onDraw(c, (RecyclerView) parent, state);
     }
+  }
+
+  public abstract static class OnScrollListener extends com.android.internal.widget.RecyclerView.OnScrollListener {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    }
+
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    }
+
+    @Override
+    public final void onScrollStateChanged(com.android.internal.widget.RecyclerView recyclerView, int newState) {
+      onScrollStateChanged((RecyclerView) recyclerView, newState);
+    }
+
+    @Override
+    public final void onScrolled(com.android.internal.widget.RecyclerView recyclerView, int dx, int dy) {
+      onScrolled((RecyclerView) recyclerView, dx, dy);
+    }
+  }
 }

@@ -4,11 +4,11 @@ package com.androidsocialnetworks.lib.b;
 import com.androidsocialnetworks.lib.d_2;
 
 public class a_2 extends d_2 {
-    public a_2() {
-        super("facebook");
-    }
+  public a_2() {
+    super("facebook");
+  }
 
-    /** Asks the network for the signed-in user's profile; the stand-in has none to fetch. */
-    public void p() {
-    }
+  /** Asks the network for the signed-in user's profile; the stand-in has none to fetch. */
+  public void p() {
+  }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageButton;
 
 public class FloatingActionButton extends ImageButton {
-    public FloatingActionButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  public FloatingActionButton(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 }

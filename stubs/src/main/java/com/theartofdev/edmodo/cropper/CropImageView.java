@@ -8,28 +8,28 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class CropImageView extends ImageView {
-    private Bitmap bitmap;
-    private Rect cropRect;
+  private Bitmap bitmap;
+  private Rect cropRect;
 
-    public CropImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  public CropImageView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
-    @Override
-    public void setImageBitmap(Bitmap bitmap) {
-        this.bitmap = bitmap;
-        cropRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        super.setImageBitmap(bitmap);
-    }
+  @Override
+  public void setImageBitmap(Bitmap bitmap) {
+    this.bitmap = bitmap;
+    cropRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+    super.setImageBitmap(bitmap);
+  }
 
-    /** Where the user's handles leave the crop window, in the bitmap's pixels. */
-    public void setCropRect(Rect rect) {
-        cropRect = new Rect(rect);
-        cropRect.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-    }
+  /** Where the user's handles leave the crop window, in the bitmap's pixels. */
+  public void setCropRect(Rect rect) {
+    cropRect = new Rect(rect);
+    cropRect.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+  }
 
-    public Bitmap getCroppedImage() {
-        if (bitmap == null) return null;
-        return Bitmap.createBitmap(bitmap, cropRect.left, cropRect.top, cropRect.width(), cropRect.height());
-    }
+  public Bitmap getCroppedImage() {
+    if (bitmap == null) return null;
+    return Bitmap.createBitmap(bitmap, cropRect.left, cropRect.top, cropRect.width(), cropRect.height());
+  }
 }

@@ -8,37 +8,31 @@ import android.app.FragmentTransaction;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 
-/**
- * Shows one screen at a time in content_frame; each later screen goes on the back stack.
- */
 public abstract class BaseActivity extends Activity {
 
-    public void switchContent(Fragment fragment) {
-        FragmentTransaction transaction = getFragmentManager().beginTransaction()
-                .replace(R.id.content_frame, fragment);
-        if (getFragmentManager().findFragmentById(R.id.content_frame) != null) {
-            transaction.addToBackStack(null);
-        }
-        transaction.commit();
+  public void switchContent(Fragment fragment) {
+    FragmentTransaction transaction = getFragmentManager().beginTransaction()
+        .replace(R.id.content_frame, fragment);
+    if (getFragmentManager().findFragmentById(R.id.content_frame) != null) {
+      transaction.addToBackStack(null);
     }
+    transaction.commit();
+  }
 
-    /**
-     * Hides this activity's own toolbar while a screen that has its own is shown.
-     */
-    public void setupSystemToolbar(BaseAppFragment fragment) {
-        ActionBar actionBar = getActionBar();
-        if (actionBar != null && fragment.hideSystemToolbar()) {
-            actionBar.hide();
-        } else if (actionBar != null) {
-            actionBar.show();
-        }
+  public void setupSystemToolbar(BaseAppFragment fragment) {
+    ActionBar actionBar = getActionBar();
+    if (actionBar != null && fragment.hideSystemToolbar()) {
+      actionBar.hide();
+    } else if (actionBar != null) {
+      actionBar.show();
     }
+  }
 
-    public void setupTitle(BaseAppFragment fragment) {
-        setTitle(fragment.getTitle(this));
-    }
+  public void setupTitle(BaseAppFragment fragment) {
+    setTitle(fragment.getTitle(this));
+  }
 
-    public void supportInvalidateOptionsMenu() {
-        invalidateOptionsMenu();
-    }
+  public void supportInvalidateOptionsMenu() {
+    invalidateOptionsMenu();
+  }
 }

@@ -8,37 +8,33 @@ import android.widget.TextView;
 
 import com.brivivel.android.app.R;
 
-/**
- * An activity with a left menu over its content. Choosing an entry shows its screen and closes
- * the menu.
- */
 public abstract class BaseNavigationDrawerActivity extends BaseActivity {
 
-    private ViewGroup leftMenu;
+  private ViewGroup leftMenu;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_navigation_drawer);
-        leftMenu = findViewById(R.id.left_menu);
-        leftMenu.setOnClickListener(v -> closeLeftMenu());
-    }
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_navigation_drawer);
+    leftMenu = findViewById(R.id.left_menu);
+    leftMenu.setOnClickListener(v -> closeLeftMenu());
+  }
 
-    protected void addLeftMenuEntry(int title, rx.c.f_2<Fragment> screen) {
-        TextView entry = (TextView) getLayoutInflater().inflate(R.layout.item_left_menu, leftMenu, false);
-        entry.setText(title);
-        entry.setOnClickListener(v -> {
-            closeLeftMenu();
-            switchContent(screen.call());
-        });
-        leftMenu.addView(entry);
-    }
+  protected void addLeftMenuEntry(int title, rx.c.f_2<Fragment> screen) {
+    TextView entry = (TextView) getLayoutInflater().inflate(R.layout.item_left_menu, leftMenu, false);
+    entry.setText(title);
+    entry.setOnClickListener(v -> {
+      closeLeftMenu();
+      switchContent(screen.call());
+    });
+    leftMenu.addView(entry);
+  }
 
-    public void openLeftMenu() {
-        leftMenu.setVisibility(View.VISIBLE);
-    }
+  public void openLeftMenu() {
+    leftMenu.setVisibility(View.VISIBLE);
+  }
 
-    public void closeLeftMenu() {
-        leftMenu.setVisibility(View.GONE);
-    }
+  public void closeLeftMenu() {
+    leftMenu.setVisibility(View.GONE);
+  }
 }

@@ -12,41 +12,38 @@ import com.brivivel.android.app.utils.Utils;
 
 import java.util.List;
 
-/**
- * Rows of the given event cards: each shows the event's name and date span.
- */
 public class BaseEventCardAdapter extends RecyclerView.Adapter<BaseEventCardAdapter.Holder> {
-    private final List<EventCard> cards;
+  private final List<EventCard> cards;
 
-    public BaseEventCardAdapter(List<EventCard> cards) {
-        this.cards = cards;
+  public BaseEventCardAdapter(List<EventCard> cards) {
+    this.cards = cards;
+  }
+
+  @Override
+  public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_event_card, parent, false));
+  }
+
+  @Override
+  public void onBindViewHolder(Holder holder, int position) {
+    EventCard card = cards.get(position);
+    holder.name.setText(card.name());
+    holder.date.setText(Utils.getDateSpan(holder.itemView.getContext(), card.startDate(), card.endDate()));
+  }
+
+  @Override
+  public int getItemCount() {
+    return cards.size();
+  }
+
+  static class Holder extends RecyclerView.ViewHolder {
+    final TextView name;
+    final TextView date;
+
+    Holder(View itemView) {
+      super(itemView);
+      name = itemView.findViewById(R.id.event_name);
+      date = itemView.findViewById(R.id.event_date);
     }
-
-    @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_event_card, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(Holder holder, int position) {
-        EventCard card = cards.get(position);
-        holder.name.setText(card.name());
-        holder.date.setText(Utils.getDateSpan(holder.itemView.getContext(), card.startDate(), card.endDate()));
-    }
-
-    @Override
-    public int getItemCount() {
-        return cards.size();
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final TextView name;
-        final TextView date;
-
-        Holder(View itemView) {
-            super(itemView);
-            name = itemView.findViewById(R.id.event_name);
-            date = itemView.findViewById(R.id.event_date);
-        }
-    }
+  }
 }

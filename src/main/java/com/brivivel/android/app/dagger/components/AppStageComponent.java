@@ -12,23 +12,20 @@ import javax.inject.Singleton;
 
 import dagger.Component;
 
-/**
- * Injects the screens of the event stage. Each AppStageInjectable screen has its inject here.
- */
 @Singleton
 @Component(modules = AppModule.class)
 public interface AppStageComponent {
-    void inject(AttendeesHostFragment fragment);
+  void inject(AttendeesHostFragment fragment);
 
-    void inject(AttendeeFragment fragment);
+  void inject(AttendeeFragment fragment);
 
-    void inject(LeaderboardFragment fragment);
+  void inject(LeaderboardFragment fragment);
 
-    void inject(AttendeeProfileFragment fragment);
+  void inject(AttendeeProfileFragment fragment);
 
-    void inject(AttendeeFilteredListFragment fragment);
+  void inject(AttendeeFilteredListFragment fragment);
 
-    void inject(FavoritesNotesPagerFragment fragment);
+  void inject(FavoritesNotesPagerFragment fragment);
 
-    PhotoComponent photoComponent();
+  PhotoComponent photoComponent();
 }

@@ -6,5 +6,5 @@ import dagger.Subcomponent;
 
 @Subcomponent
 public interface PhotoComponent {
-    void inject(PhotoCameraFragment fragment);
+  void inject(PhotoCameraFragment fragment);
 }

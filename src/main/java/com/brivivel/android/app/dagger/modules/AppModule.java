@@ -12,22 +12,22 @@ import dagger.Provides;
 
 @Module
 public class AppModule {
-    private final Context context;
+  private final Context context;
 
-    public AppModule(Context context) {
-        this.context = context;
-    }
+  public AppModule(Context context) {
+    this.context = context;
+  }
 
-    @Provides
-    Context provideContext() {
-        return context;
-    }
+  @Provides
+  Context provideContext() {
+    return context;
+  }
 
-    @Provides
-    @Singleton
-    ObjectMapper provideObjectMapper() {
-        return new ObjectMapper()
-                .disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES)
-                .enable(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_USING_DEFAULT_VALUE);
-    }
+  @Provides
+  @Singleton
+  ObjectMapper provideObjectMapper() {
+    return new ObjectMapper()
+        .disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES)
+        .enable(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_USING_DEFAULT_VALUE);
+  }
 }

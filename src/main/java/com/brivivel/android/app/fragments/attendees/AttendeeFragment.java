@@ -28,102 +28,99 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-/**
- * The attendees in alphabetical order, by name or by company, with the section letter pinned.
- */
 public class AttendeeFragment extends BaseAppFragment implements AppStageInjectable {
-    @BindView
-    SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
-    View mEmtpyContainer;
-    @BindView
-    RecyclerView mRecyclerView;
-    @BindView
-    StickyHeaderLayout mStickyHeaderLayout;
-    @BindView
-    ViewGroup errorLayout;
-    @BindView
-    MaterialProgressView progressLayout;
-    @Inject
-    AttendeesProvider attendeesProvider;
-    @Inject
-    FlowUtils flowUtils;
+  @BindView
+  SwipeRefreshLayout mSwipeRefreshLayout;
+  @BindView
+  View mEmtpyContainer;
+  @BindView
+  RecyclerView mRecyclerView;
+  @BindView
+  StickyHeaderLayout mStickyHeaderLayout;
+  @BindView
+  ViewGroup errorLayout;
+  @BindView
+  MaterialProgressView progressLayout;
+  @Inject
+  AttendeesProvider attendeesProvider;
+  @Inject
+  FlowUtils flowUtils;
 
-    private final AttendeeAdapter<Attendee> adapter = new AttendeeAdapter<>();
-    private List<Attendee> attendees;
-    private boolean byCompany;
+  private final AttendeeAdapter<Attendee> adapter = new AttendeeAdapter<>();
+  private List<Attendee> attendees;
+  private boolean byCompany;
 
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(attendee -> getBaseActivity().switchContent(
-                new AttendeeProfileFragmentBuilder(attendee.id).build()));
-        mSwipeRefreshLayout.setOnRefreshListener(() -> load(true));
-        load(false);
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+    mRecyclerView.setAdapter(adapter);
+    adapter.setOnItemClickListener(attendee -> getBaseActivity().switchContent(
+        new AttendeeProfileFragmentBuilder(attendee.id).build()));
+    mSwipeRefreshLayout.setOnRefreshListener(() -> load(true));
+    load(false);
+  }
+
+  private void load(boolean refresh) {
+    errorLayout.setVisibility(View.GONE);
+    if (!refresh) {
+      progressLayout.show();
     }
+    addSubscription(attendeesProvider.attendees().subscribe(attendees -> {
+      showAttendees(attendees);
+      loaded();
+    }, error -> {
+      errorLayout.setVisibility(View.VISIBLE);
+      loaded();
+    }));
+  }
 
-    private void load(boolean refresh) {
-        errorLayout.setVisibility(View.GONE);
-        if (!refresh) {
-            progressLayout.show();
-        }
-        addSubscription(attendeesProvider.attendees().subscribe(attendees -> {
-            showAttendees(attendees);
-            loaded();
-        }, error -> {
-            errorLayout.setVisibility(View.VISIBLE);
-            loaded();
-        }));
-    }
+  private void loaded() {
+    progressLayout.hide();
+    mSwipeRefreshLayout.setRefreshing(false);
+  }
 
-    private void loaded() {
-        progressLayout.hide();
-        mSwipeRefreshLayout.setRefreshing(false);
-    }
+  private void showAttendees(List<Attendee> attendees) {
+    this.attendees = attendees;
+    attendees.sort(Comparator.comparing(this::sortKey, String.CASE_INSENSITIVE_ORDER));
+    adapter.swap(attendees);
+    mEmtpyContainer.setVisibility(attendees.isEmpty() ? View.VISIBLE : View.GONE);
+    mStickyHeaderLayout.setSections(position -> sortKey(adapter.getItem(position)).substring(0, 1).toUpperCase());
+  }
 
-    private void showAttendees(List<Attendee> attendees) {
-        this.attendees = attendees;
-        attendees.sort(Comparator.comparing(this::sortKey, String.CASE_INSENSITIVE_ORDER));
-        adapter.swap(attendees);
-        mEmtpyContainer.setVisibility(attendees.isEmpty() ? View.VISIBLE : View.GONE);
-        mStickyHeaderLayout.setSections(position -> sortKey(adapter.getItem(position)).substring(0, 1).toUpperCase());
-    }
+  private String sortKey(Attendee attendee) {
+    String key = byCompany ? attendee.company : attendee.name();
+    return key == null || key.isEmpty() ? "#" : key;
+  }
 
-    private String sortKey(Attendee attendee) {
-        String key = byCompany ? attendee.company : attendee.name();
-        return key == null || key.isEmpty() ? "#" : key;
-    }
+  public void sortButtonClicked() {
+    new AlertDialog.Builder(getActivity())
+        .setTitle(R.string.sort_by)
+        .setSingleChoiceItems(R.array.attendee_sort_orders, byCompany ? 1 : 0, (dialog, which) -> {
+          byCompany = which == 1;
+          showAttendees(attendees);
+          dialog.dismiss();
+        })
+        .show();
+  }
 
-    public void sortButtonClicked() {
-        new AlertDialog.Builder(getActivity())
-                .setTitle(R.string.sort_by)
-                .setSingleChoiceItems(R.array.attendee_sort_orders, byCompany ? 1 : 0, (dialog, which) -> {
-                    byCompany = which == 1;
-                    showAttendees(attendees);
-                    dialog.dismiss();
-                })
-                .show();
-    }
+  @OnClick
+  void onSignUpClick() {
+    addSubscription(flowUtils.loginedAction(() -> load(false), getBaseActivity()));
+  }
 
-    @OnClick
-    void onSignUpClick() {
-        addSubscription(flowUtils.loginedAction(() -> load(false), getBaseActivity()));
-    }
+  @OnClick
+  void onRetry() {
+    load(false);
+  }
 
-    @OnClick
-    void onRetry() {
-        load(false);
-    }
+  @Override
+  protected int a() {
+    return R.layout.fragment_attendees;
+  }
 
-    @Override
-    protected int a() {
-        return R.layout.fragment_attendees;
-    }
-
-    @Override
-    public void injectMembers(AppStageComponent component) {
-        component.inject(this);
-    }
+  @Override
+  public void injectMembers(AppStageComponent component) {
+    component.inject(this);
+  }
 }

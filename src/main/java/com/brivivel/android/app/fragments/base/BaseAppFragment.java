@@ -17,80 +17,76 @@ import com.brivivel.android.app.utils.AppStageInjectable;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
-/**
- * A screen of the app: inflates the layout a() names, binds it, and is injected when it is an
- * AppStageInjectable. Subscriptions end with the view; background ones with the fragment.
- */
 public abstract class BaseAppFragment extends Fragment {
 
-    private final CompositeSubscription subscriptions = new CompositeSubscription();
-    private final CompositeSubscription backgroundSubscriptions = new CompositeSubscription();
-    private Unbinder unbinder;
+  private final CompositeSubscription subscriptions = new CompositeSubscription();
+  private final CompositeSubscription backgroundSubscriptions = new CompositeSubscription();
+  private Unbinder unbinder;
 
-    protected abstract int a();
+  protected abstract int a();
 
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        if (this instanceof AppStageInjectable) {
-            ((AppStageInjectable) this).injectMembers(
-                    BaseBrivivelApplication.getApp(context).getAppStageComponent());
-        }
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    if (this instanceof AppStageInjectable) {
+      ((AppStageInjectable) this).injectMembers(
+          BaseBrivivelApplication.getApp(context).getAppStageComponent());
     }
+  }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(a(), container, false);
-        unbinder = ButterKnife.a(this, view);
-        return view;
-    }
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(a(), container, false);
+    unbinder = ButterKnife.a(this, view);
+    return view;
+  }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (getParentFragment() == null) {
-            getBaseActivity().setupSystemToolbar(this);
-        }
+  @Override
+  public void onResume() {
+    super.onResume();
+    if (getParentFragment() == null) {
+      getBaseActivity().setupSystemToolbar(this);
     }
+  }
 
-    @Override
-    public void onDestroyView() {
-        subscriptions.clear();
-        unbinder.unbind();
-        super.onDestroyView();
-    }
+  @Override
+  public void onDestroyView() {
+    subscriptions.clear();
+    unbinder.unbind();
+    super.onDestroyView();
+  }
 
-    @Override
-    public void onDestroy() {
-        backgroundSubscriptions.clear();
-        super.onDestroy();
-    }
+  @Override
+  public void onDestroy() {
+    backgroundSubscriptions.clear();
+    super.onDestroy();
+  }
 
-    public BaseActivity getBaseActivity() {
-        return (BaseActivity) getActivity();
-    }
+  public BaseActivity getBaseActivity() {
+    return (BaseActivity) getActivity();
+  }
 
-    public boolean hideSystemToolbar() {
-        return false;
-    }
+  public boolean hideSystemToolbar() {
+    return false;
+  }
 
-    public String getDefaultScreenName() {
-        return getClass().getSimpleName();
-    }
+  public String getDefaultScreenName() {
+    return getClass().getSimpleName();
+  }
 
-    public String getTitle(Context context) {
-        return getDefaultScreenName();
-    }
+  public String getTitle(Context context) {
+    return getDefaultScreenName();
+  }
 
-    protected void addSubscription(Subscription subscription) {
-        subscriptions.add(subscription);
-    }
+  protected void addSubscription(Subscription subscription) {
+    subscriptions.add(subscription);
+  }
 
-    protected void addBackgroundSubscription(Subscription subscription) {
-        backgroundSubscriptions.add(subscription);
-    }
+  protected void addBackgroundSubscription(Subscription subscription) {
+    backgroundSubscriptions.add(subscription);
+  }
 
-    public void closeFragment() {
-        getFragmentManager().popBackStack();
-    }
+  public void closeFragment() {
+    getFragmentManager().popBackStack();
+  }
 }

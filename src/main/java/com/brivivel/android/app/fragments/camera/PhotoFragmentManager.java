@@ -2,10 +2,9 @@ package com.brivivel.android.app.fragments.camera;
 
 import android.os.Bundle;
 
-/** Swaps the photo screens: the camera and the crop. */
 public interface PhotoFragmentManager {
 
-    enum FragmentType { CAMERA, CROP }
+  enum FragmentType { CAMERA, CROP }
 
-    void switchFragment(FragmentType type, Bundle arguments);
+  void switchFragment(FragmentType type, Bundle arguments);
 }

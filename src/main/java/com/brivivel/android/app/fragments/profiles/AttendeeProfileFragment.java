@@ -18,64 +18,61 @@ import com.brivivel.android.app.widget.controller.FollowBookmarkController;
 
 import javax.inject.Inject;
 
-/**
- * One attendee: name, position and company, a bookmark toggle and a note kept on the device.
- */
 public class AttendeeProfileFragment extends BaseAppFragment implements AppStageInjectable {
-    @BindView
-    TextView nameView;
-    @BindView
-    TextView positionView;
-    @BindView
-    TextView companyView;
-    @BindView
-    CheckBox bookmarkView;
-    @BindView
-    EditText noteView;
-    @Inject
-    AttendeesProvider attendeesProvider;
-    @Inject
-    FollowBookmarkController followBookmarkController;
+  @BindView
+  TextView nameView;
+  @BindView
+  TextView positionView;
+  @BindView
+  TextView companyView;
+  @BindView
+  CheckBox bookmarkView;
+  @BindView
+  EditText noteView;
+  @Inject
+  AttendeesProvider attendeesProvider;
+  @Inject
+  FollowBookmarkController followBookmarkController;
 
-    String attendeeId;
+  String attendeeId;
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        AttendeeProfileFragmentBuilder.injectArguments(this);
-    }
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    AttendeeProfileFragmentBuilder.injectArguments(this);
+  }
 
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        bookmarkView.setChecked(followBookmarkController.isBookmarked(attendeeId));
-        bookmarkView.setOnCheckedChangeListener((button, checked) ->
-                followBookmarkController.setBookmarked(attendeeId, checked));
-        noteView.setText(followBookmarkController.getNote(attendeeId));
-        addSubscription(attendeesProvider.attendees().subscribe(attendees -> {
-            for (Attendee attendee : attendees) {
-                if (attendee.id.equals(attendeeId)) {
-                    nameView.setText(attendee.name());
-                    positionView.setText(attendee.position);
-                    companyView.setText(attendee.company);
-                }
-            }
-        }, error -> f.a.a_2.a(error, "Attendee not loaded")));
-    }
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    bookmarkView.setChecked(followBookmarkController.isBookmarked(attendeeId));
+    bookmarkView.setOnCheckedChangeListener((button, checked) ->
+        followBookmarkController.setBookmarked(attendeeId, checked));
+    noteView.setText(followBookmarkController.getNote(attendeeId));
+    addSubscription(attendeesProvider.attendees().subscribe(attendees -> {
+      for (Attendee attendee : attendees) {
+        if (attendee.id.equals(attendeeId)) {
+          nameView.setText(attendee.name());
+          positionView.setText(attendee.position);
+          companyView.setText(attendee.company);
+        }
+      }
+    }, error -> f.a.a_2.a(error, "Attendee not loaded")));
+  }
 
-    @Override
-    public void onPause() {
-        followBookmarkController.setNote(attendeeId, noteView.getText().toString());
-        super.onPause();
-    }
+  @Override
+  public void onPause() {
+    followBookmarkController.setNote(attendeeId, noteView.getText().toString());
+    super.onPause();
+  }
 
-    @Override
-    protected int a() {
-        return R.layout.fragment_attendee_profile;
-    }
+  @Override
+  protected int a() {
+    return R.layout.fragment_attendee_profile;
+  }
 
-    @Override
-    public void injectMembers(AppStageComponent component) {
-        component.inject(this);
-    }
+  @Override
+  public void injectMembers(AppStageComponent component) {
+    component.inject(this);
+  }
 }

@@ -1,16 +1,13 @@
 package com.brivivel.android.app.model.attendee;
 
-/**
- * A person attending the event, as the backend lists them.
- */
 public class Attendee {
-    public String id;
-    public String firstName;
-    public String lastName;
-    public String company;
-    public String position;
+  public String id;
+  public String firstName;
+  public String lastName;
+  public String company;
+  public String position;
 
-    public String name() {
-        return firstName + " " + lastName;
-    }
+  public String name() {
+    return firstName + " " + lastName;
+  }
 }

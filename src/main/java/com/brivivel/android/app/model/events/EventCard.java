@@ -4,51 +4,48 @@ import com.brivivel.android.app.model.config.HeaderType;
 
 import java.util.Date;
 
-/**
- * An event in a list of events: its name, dates, venue, header type and images.
- */
 public class EventCard {
-    public HeaderType header;
-    public String name;
-    public Date startDate;
-    public Date endDate;
-    public String venue;
-    public Image icon;
-    public Image banner;
+  public HeaderType header;
+  public String name;
+  public Date startDate;
+  public Date endDate;
+  public String venue;
+  public Image icon;
+  public Image banner;
 
-    public static class Image {
-        public Size origin;
-    }
+  public static class Image {
+    public Size origin;
+  }
 
-    public static class Size {
-        public String cropUrl;
-    }
+  public static class Size {
+    public String cropUrl;
+  }
 
-    public HeaderType header() {
-        return header;
-    }
+  public HeaderType header() {
+    return header;
+  }
 
-    public String name() {
-        return name;
-    }
+  public String name() {
+    return name;
+  }
 
-    public Date startDate() {
-        return startDate;
-    }
+  public Date startDate() {
+    return startDate;
+  }
 
-    public Date endDate() {
-        return endDate;
-    }
+  public Date endDate() {
+    return endDate;
+  }
 
-    public String venue() {
-        return venue;
-    }
+  public String venue() {
+    return venue;
+  }
 
-    public Image icon() {
-        return icon;
-    }
+  public Image icon() {
+    return icon;
+  }
 
-    public Image banner() {
-        return banner;
-    }
+  public Image banner() {
+    return banner;
+  }
 }

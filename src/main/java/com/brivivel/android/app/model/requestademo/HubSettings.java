@@ -2,24 +2,20 @@ package com.brivivel.android.app.model.requestademo;
 
 import java.util.List;
 
-/**
- * The event hub's settings: post hashtags, the networks posts may be shared to, and the
- * leaderboard.
- */
 public class HubSettings {
-    public List<String> hashtags;
-    public boolean twitterSharing;
-    public boolean facebookSharing;
-    public boolean linkedinSharing;
-    public boolean chatterSharing;
-    public boolean leaderboardEnabled;
-    public LeaderboardWeights leaderboardWeights;
+  public List<String> hashtags;
+  public boolean twitterSharing;
+  public boolean facebookSharing;
+  public boolean linkedinSharing;
+  public boolean chatterSharing;
+  public boolean leaderboardEnabled;
+  public LeaderboardWeights leaderboardWeights;
 
-    public static class LeaderboardWeights {
-        public int checkIn;
-        public int post;
-        public int photo;
-        public int comment;
-        public int like;
-    }
+  public static class LeaderboardWeights {
+    public int checkIn;
+    public int post;
+    public int photo;
+    public int comment;
+    public int like;
+  }
 }

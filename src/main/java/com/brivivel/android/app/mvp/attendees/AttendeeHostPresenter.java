@@ -13,72 +13,68 @@ import com.fasterxml.jackson.core.type.TypeReference;
 
 import javax.inject.Inject;
 
-/**
- * Chooses between the people list (0) and the leaderboard (1), people first, and colors the host
- * from the event's appearance.
- */
 public class AttendeeHostPresenter extends BasePresenter<AttendeeHostPresenter.View> {
 
-    public interface View {
-        void setTitle(String title);
+  public interface View {
+    void setTitle(String title);
 
-        void showLeaderboard();
+    void showLeaderboard();
 
-        void showPeople();
+    void showPeople();
 
-        String getLeaderboardTitle();
+    String getLeaderboardTitle();
 
-        void setAppColors(AppearanceSettings.Colors colors);
+    void setAppColors(AppearanceSettings.Colors colors);
 
-        void showPeopleOrLeaderboardDialog(String peopleTitle, String leaderboardTitle, int current);
+    void showPeopleOrLeaderboardDialog(String peopleTitle, String leaderboardTitle, int current);
 
-        void setLeaderboardSwitchEnabled(boolean enabled);
+    void setLeaderboardSwitchEnabled(boolean enabled);
+  }
+
+  private final Context context;
+  private final Backend backend;
+  private final HubSettingsReactiveDataset hubSettingsDataset;
+  private AppearanceSettings.Colors colors;
+  private int current = -1;
+
+  @Inject
+  public AttendeeHostPresenter(Context context, Backend backend, HubSettingsReactiveDataset hubSettingsDataset) {
+    this.context = context;
+    this.backend = backend;
+    this.hubSettingsDataset = hubSettingsDataset;
+    int color = context.getResources().getColor(R.color.dark_blue_sky);
+    colors = new AppearanceSettings.Colors(color, 0xFFFFFFFF, 0xFFFFFFFF);
+  }
+
+  @Override
+  public void attachView(View view) {
+    super.attachView(view);
+    view.setAppColors(colors);
+    addSubscription(backend.get("appearance", new TypeReference<Appearance>() {
+    }).subscribe(appearance -> {
+      colors = AppearanceSettings.Colors.of(appearance);
+      this.view.setAppColors(colors);
+    }, error -> f.a.a_2.a(error, "Appearance not loaded")));
+    addSubscription(hubSettingsDataset.getUpdates().f(RxUtils.notNull)
+        .d(settings -> this.view.setLeaderboardSwitchEnabled(settings.leaderboardEnabled)));
+    if (current == -1) {
+      swithToPeople();
     }
+  }
 
-    private final Context context;
-    private final Backend backend;
-    private final HubSettingsReactiveDataset hubSettingsDataset;
-    private AppearanceSettings.Colors colors;
-    private int current = -1;
+  public void onTitleClicked() {
+    view.showPeopleOrLeaderboardDialog(context.getString(R.string.people), view.getLeaderboardTitle(), current);
+  }
 
-    @Inject
-    public AttendeeHostPresenter(Context context, Backend backend, HubSettingsReactiveDataset hubSettingsDataset) {
-        this.context = context;
-        this.backend = backend;
-        this.hubSettingsDataset = hubSettingsDataset;
-        int color = context.getResources().getColor(R.color.dark_blue_sky);
-        colors = new AppearanceSettings.Colors(color, 0xFFFFFFFF, 0xFFFFFFFF);
-    }
+  public void swithToPeople() {
+    current = 0;
+    view.showPeople();
+    view.setTitle(context.getString(R.string.people));
+  }
 
-    @Override
-    public void attachView(View view) {
-        super.attachView(view);
-        view.setAppColors(colors);
-        addSubscription(backend.get("appearance", new TypeReference<Appearance>() {
-        }).subscribe(appearance -> {
-            colors = AppearanceSettings.Colors.of(appearance);
-            this.view.setAppColors(colors);
-        }, error -> f.a.a_2.a(error, "Appearance not loaded")));
-        addSubscription(hubSettingsDataset.getUpdates().f(RxUtils.notNull)
-                .d(settings -> this.view.setLeaderboardSwitchEnabled(settings.leaderboardEnabled)));
-        if (current == -1) {
-            swithToPeople();
-        }
-    }
-
-    public void onTitleClicked() {
-        view.showPeopleOrLeaderboardDialog(context.getString(R.string.people), view.getLeaderboardTitle(), current);
-    }
-
-    public void swithToPeople() {
-        current = 0;
-        view.showPeople();
-        view.setTitle(context.getString(R.string.people));
-    }
-
-    public void switchToLeaderboard() {
-        current = 1;
-        view.showLeaderboard();
-        view.setTitle(view.getLeaderboardTitle());
-    }
+  public void switchToLeaderboard() {
+    current = 1;
+    view.showLeaderboard();
+    view.setTitle(view.getLeaderboardTitle());
+  }
 }

@@ -12,85 +12,82 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-/**
- * Loads the attendees ranked by points, and offers the points per action when the hub has them.
- */
 public class LeaderboardPresenter extends BasePresenter<LeaderboardPresenter.View> {
 
-    public interface View {
-        void setItems(List<LeaderboardAttendee> items);
+  public interface View {
+    void setItems(List<LeaderboardAttendee> items);
 
-        void setLoading(boolean loading, boolean swipeToRefreshState);
+    void setLoading(boolean loading, boolean swipeToRefreshState);
 
-        void openAttendeeDetails(String attendeeId);
+    void openAttendeeDetails(String attendeeId);
 
-        void showRatingDialog(HubSettings.LeaderboardWeights leaderboardWeights);
+    void showRatingDialog(HubSettings.LeaderboardWeights leaderboardWeights);
 
-        void setRatingTooltipVisibility(boolean hubSettings);
+    void setRatingTooltipVisibility(boolean hubSettings);
 
-        void setExplanationFooterVisible(boolean show);
+    void setExplanationFooterVisible(boolean show);
 
-        void setError(boolean error);
+    void setError(boolean error);
+  }
+
+  private final AttendeesProvider attendeesProvider;
+  private final HubSettingsReactiveDataset hubSettingsDataset;
+  private HubSettings.LeaderboardWeights weights;
+  private List<LeaderboardAttendee> items;
+
+  @Inject
+  public LeaderboardPresenter(AttendeesProvider attendeesProvider, HubSettingsReactiveDataset hubSettingsDataset) {
+    this.attendeesProvider = attendeesProvider;
+    this.hubSettingsDataset = hubSettingsDataset;
+  }
+
+  @Override
+  public void attachView(View view) {
+    super.attachView(view);
+    addSubscription(hubSettingsDataset.getUpdates().f(RxUtils.notNull).d(settings -> {
+      weights = settings.leaderboardWeights;
+      this.view.setRatingTooltipVisibility(weights != null);
+    }));
+    if (items == null) {
+      load(false);
+    } else {
+      showItems();
     }
+  }
 
-    private final AttendeesProvider attendeesProvider;
-    private final HubSettingsReactiveDataset hubSettingsDataset;
-    private HubSettings.LeaderboardWeights weights;
-    private List<LeaderboardAttendee> items;
+  public void reloadLeaderboard() {
+    load(true);
+  }
 
-    @Inject
-    public LeaderboardPresenter(AttendeesProvider attendeesProvider, HubSettingsReactiveDataset hubSettingsDataset) {
-        this.attendeesProvider = attendeesProvider;
-        this.hubSettingsDataset = hubSettingsDataset;
+  private void load(boolean swipeToRefresh) {
+    view.setError(false);
+    view.setLoading(true, swipeToRefresh);
+    addSubscription(attendeesProvider.leaderboard().subscribe(list -> {
+      items = new ArrayList<>(list);
+      items.sort((a, b) -> b.points - a.points);
+      for (int i = 0; i < items.size(); i++) {
+        items.get(i).rank = i + 1;
+      }
+      showItems();
+      view.setLoading(false, swipeToRefresh);
+    }, error -> {
+      view.setLoading(false, swipeToRefresh);
+      view.setError(true);
+    }));
+  }
+
+  private void showItems() {
+    view.setItems(items);
+    view.setExplanationFooterVisible(!items.isEmpty());
+  }
+
+  public void onItemClicked(LeaderboardAttendee attendee) {
+    view.openAttendeeDetails(attendee.id);
+  }
+
+  public void onHowToGetPointsClicked() {
+    if (weights != null) {
+      view.showRatingDialog(weights);
     }
-
-    @Override
-    public void attachView(View view) {
-        super.attachView(view);
-        addSubscription(hubSettingsDataset.getUpdates().f(RxUtils.notNull).d(settings -> {
-            weights = settings.leaderboardWeights;
-            this.view.setRatingTooltipVisibility(weights != null);
-        }));
-        if (items == null) {
-            load(false);
-        } else {
-            showItems();
-        }
-    }
-
-    public void reloadLeaderboard() {
-        load(true);
-    }
-
-    private void load(boolean swipeToRefresh) {
-        view.setError(false);
-        view.setLoading(true, swipeToRefresh);
-        addSubscription(attendeesProvider.leaderboard().subscribe(list -> {
-            items = new ArrayList<>(list);
-            items.sort((a, b) -> b.points - a.points);
-            for (int i = 0; i < items.size(); i++) {
-                items.get(i).rank = i + 1;
-            }
-            showItems();
-            view.setLoading(false, swipeToRefresh);
-        }, error -> {
-            view.setLoading(false, swipeToRefresh);
-            view.setError(true);
-        }));
-    }
-
-    private void showItems() {
-        view.setItems(items);
-        view.setExplanationFooterVisible(!items.isEmpty());
-    }
-
-    public void onItemClicked(LeaderboardAttendee attendee) {
-        view.openAttendeeDetails(attendee.id);
-    }
-
-    public void onHowToGetPointsClicked() {
-        if (weights != null) {
-            view.showRatingDialog(weights);
-        }
-    }
+  }
 }

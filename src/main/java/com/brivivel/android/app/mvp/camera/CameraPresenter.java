@@ -17,135 +17,133 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
-/** The device camera (android.hardware.Camera) behind the camera screen. */
 public class CameraPresenter {
 
-    public interface View {
-        void onCameraViewUpdated(android.view.View cameraView, double aspectRatio, boolean frontCamera);
+  public interface View {
+    void onCameraViewUpdated(android.view.View cameraView, double aspectRatio, boolean frontCamera);
 
-        void onFlashStateUpdated(CameraFlashState state);
+    void onFlashStateUpdated(CameraFlashState state);
 
-        void onGuideGridEnabled(boolean enabled);
+    void onGuideGridEnabled(boolean enabled);
 
-        void onFrontCamera(boolean frontFacing);
+    void onFrontCamera(boolean frontFacing);
 
-        void onPhotoCaptured(Uri fileUri);
+    void onPhotoCaptured(Uri fileUri);
+  }
+
+  public enum CameraFlashState { UNAVAILABLE, AVAILABLE, IN_USE }
+
+  private final Context context;
+  private View view;
+  private Camera camera;
+  private int cameraId;
+  private boolean flashOn;
+  private boolean guideGrid;
+
+  @Inject
+  public CameraPresenter(Context context) {
+    this.context = context;
+  }
+
+  public void attachView(View view) {
+    this.view = view;
+    view.onGuideGridEnabled(guideGrid);
+    boolean front = false;
+    for (int id = 0; id < Camera.getNumberOfCameras(); id++) {
+      front |= info(id).facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
     }
+    view.onFrontCamera(front);
+  }
 
-    public enum CameraFlashState { UNAVAILABLE, AVAILABLE, IN_USE }
+  public void detachView() {
+    view = null;
+  }
 
-    private final Context context;
-    private View view;
-    private Camera camera;
-    private int cameraId;
-    private boolean flashOn;
-    private boolean guideGrid;
+  public void startCameraPreview() {
+    Camera.CameraInfo info = info(cameraId);
+    boolean front = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+    camera = Camera.open(cameraId);
+    camera.setDisplayOrientation(front ? (360 - info.orientation) % 360 : info.orientation);
+    Camera.Parameters parameters = camera.getParameters();
+    parameters.setRotation(info.orientation);
+    camera.setParameters(parameters);
+    SurfaceView preview = new SurfaceView(context);
+    preview.getHolder().addCallback(new SurfaceHolder.Callback() {
+      @Override
+      public void surfaceCreated(SurfaceHolder holder) {
+      }
 
-    @Inject
-    public CameraPresenter(Context context) {
-        this.context = context;
-    }
-
-    public void attachView(View view) {
-        this.view = view;
-        view.onGuideGridEnabled(guideGrid);
-        boolean front = false;
-        for (int id = 0; id < Camera.getNumberOfCameras(); id++) {
-            front |= info(id).facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+      @Override
+      public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        try {
+          if (camera != null) {
+            camera.setPreviewDisplay(holder);
+            camera.startPreview();
+          }
+        } catch (IOException e) {
+          f.a.a_2.a(e, "Camera preview failed");
         }
-        view.onFrontCamera(front);
+      }
+
+      @Override
+      public void surfaceDestroyed(SurfaceHolder holder) {
+      }
+    });
+    Camera.Size size = parameters.getPreviewSize();
+    view.onCameraViewUpdated(preview, (double) size.height / size.width, front);
+    updateFlash();
+  }
+
+  public void stopCameraPreview() {
+    if (camera == null) return;
+    camera.stopPreview();
+    camera.release();
+    camera = null;
+  }
+
+  public void switchCamera() {
+    stopCameraPreview();
+    cameraId = (cameraId + 1) % Camera.getNumberOfCameras();
+    startCameraPreview();
+  }
+
+  public void toggleFlashMode(boolean on) {
+    flashOn = on;
+    updateFlash();
+  }
+
+  public void toggleGuideGrid(boolean enabled) {
+    guideGrid = enabled;
+    view.onGuideGridEnabled(enabled);
+  }
+
+  public void takePhoto() {
+    File file = new File(context.getFilesDir(), "photo_" + System.currentTimeMillis() + ".jpg");
+    camera.takePicture(null, null, (data, shot) -> Observable.fromCallable(() -> {
+      try (OutputStream out = new FileOutputStream(file)) {
+        out.write(data);
+      }
+      return Uri.fromFile(file);
+    }).subscribeOn(Schedulers.io()).observeOn(rx.a.b.a_2.a()).subscribe(uri -> {
+      if (view != null) view.onPhotoCaptured(uri);
+    }, e -> f.a.a_2.a(e, "Photo not saved")));
+  }
+
+  private void updateFlash() {
+    Camera.Parameters parameters = camera.getParameters();
+    List<String> modes = parameters.getSupportedFlashModes();
+    if (modes == null || !modes.contains(Camera.Parameters.FLASH_MODE_ON)) {
+      view.onFlashStateUpdated(CameraFlashState.UNAVAILABLE);
+      return;
     }
+    parameters.setFlashMode(flashOn ? Camera.Parameters.FLASH_MODE_ON : Camera.Parameters.FLASH_MODE_OFF);
+    camera.setParameters(parameters);
+    view.onFlashStateUpdated(flashOn ? CameraFlashState.IN_USE : CameraFlashState.AVAILABLE);
+  }
 
-    public void detachView() {
-        view = null;
-    }
-
-    public void startCameraPreview() {
-        Camera.CameraInfo info = info(cameraId);
-        boolean front = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
-        camera = Camera.open(cameraId);
-        camera.setDisplayOrientation(front ? (360 - info.orientation) % 360 : info.orientation);
-        Camera.Parameters parameters = camera.getParameters();
-        parameters.setRotation(info.orientation);
-        camera.setParameters(parameters);
-        SurfaceView preview = new SurfaceView(context);
-        preview.getHolder().addCallback(new SurfaceHolder.Callback() {
-            @Override
-            public void surfaceCreated(SurfaceHolder holder) {
-            }
-
-            @Override
-            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-                try {
-                    if (camera != null) {
-                        camera.setPreviewDisplay(holder);
-                        camera.startPreview();
-                    }
-                } catch (IOException e) {
-                    f.a.a_2.a(e, "Camera preview failed");
-                }
-            }
-
-            @Override
-            public void surfaceDestroyed(SurfaceHolder holder) {
-            }
-        });
-        Camera.Size size = parameters.getPreviewSize();
-        view.onCameraViewUpdated(preview, (double) size.height / size.width, front);
-        updateFlash();
-    }
-
-    public void stopCameraPreview() {
-        if (camera == null) return;
-        camera.stopPreview();
-        camera.release();
-        camera = null;
-    }
-
-    public void switchCamera() {
-        stopCameraPreview();
-        cameraId = (cameraId + 1) % Camera.getNumberOfCameras();
-        startCameraPreview();
-    }
-
-    public void toggleFlashMode(boolean on) {
-        flashOn = on;
-        updateFlash();
-    }
-
-    public void toggleGuideGrid(boolean enabled) {
-        guideGrid = enabled;
-        view.onGuideGridEnabled(enabled);
-    }
-
-    /** Writes the JPEG to the app's files and reports its Uri. */
-    public void takePhoto() {
-        File file = new File(context.getFilesDir(), "photo_" + System.currentTimeMillis() + ".jpg");
-        camera.takePicture(null, null, (data, shot) -> Observable.fromCallable(() -> {
-            try (OutputStream out = new FileOutputStream(file)) {
-                out.write(data);
-            }
-            return Uri.fromFile(file);
-        }).subscribeOn(Schedulers.io()).observeOn(rx.a.b.a_2.a()).subscribe(uri -> {
-            if (view != null) view.onPhotoCaptured(uri);
-        }, e -> f.a.a_2.a(e, "Photo not saved")));
-    }
-
-    private void updateFlash() {
-        Camera.Parameters parameters = camera.getParameters();
-        List<String> modes = parameters.getSupportedFlashModes();
-        if (modes == null || !modes.contains(Camera.Parameters.FLASH_MODE_ON)) {
-            view.onFlashStateUpdated(CameraFlashState.UNAVAILABLE);
-            return;
-        }
-        parameters.setFlashMode(flashOn ? Camera.Parameters.FLASH_MODE_ON : Camera.Parameters.FLASH_MODE_OFF);
-        camera.setParameters(parameters);
-        view.onFlashStateUpdated(flashOn ? CameraFlashState.IN_USE : CameraFlashState.AVAILABLE);
-    }
-
-    private static Camera.CameraInfo info(int id) {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        Camera.getCameraInfo(id, info);
-        return info;
-    }
+  private static Camera.CameraInfo info(int id) {
+    Camera.CameraInfo info = new Camera.CameraInfo();
+    Camera.getCameraInfo(id, info);
+    return info;
+  }
 }

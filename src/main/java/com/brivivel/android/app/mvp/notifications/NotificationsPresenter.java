@@ -7,28 +7,25 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import javax.inject.Inject;
 
-/**
- * Tells the view whether the backend has unread notifications or messages.
- */
 public class NotificationsPresenter extends BasePresenter<NotificationsPresenter.SimpleView> {
 
-    public interface SimpleView {
-        void hasNewNotificationsOrMessages(boolean value);
-    }
+  public interface SimpleView {
+    void hasNewNotificationsOrMessages(boolean value);
+  }
 
-    private final Backend backend;
+  private final Backend backend;
 
-    @Inject
-    public NotificationsPresenter(Backend backend) {
-        this.backend = backend;
-    }
+  @Inject
+  public NotificationsPresenter(Backend backend) {
+    this.backend = backend;
+  }
 
-    @Override
-    public void attachView(SimpleView view) {
-        super.attachView(view);
-        addSubscription(backend.get("notifications", new TypeReference<JsonNode>() {
-        }).subscribe(counts -> this.view.hasNewNotificationsOrMessages(
-                counts.path("unreadNotifications").asInt() + counts.path("unreadMessages").asInt() > 0),
-                error -> f.a.a_2.a(error, "Notifications not loaded")));
-    }
+  @Override
+  public void attachView(SimpleView view) {
+    super.attachView(view);
+    addSubscription(backend.get("notifications", new TypeReference<JsonNode>() {
+    }).subscribe(counts -> this.view.hasNewNotificationsOrMessages(
+        counts.path("unreadNotifications").asInt() + counts.path("unreadMessages").asInt() > 0),
+        error -> f.a.a_2.a(error, "Notifications not loaded")));
+  }
 }

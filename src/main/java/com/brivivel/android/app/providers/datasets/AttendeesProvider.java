@@ -16,36 +16,33 @@ import javax.inject.Singleton;
 
 import rx.Observable;
 
-/**
- * The event's attendees from the backend; the last list loaded is kept for the filters.
- */
 @Singleton
 public class AttendeesProvider {
-    private final Backend backend;
-    private List<Attendee> attendees = Collections.emptyList();
+  private final Backend backend;
+  private List<Attendee> attendees = Collections.emptyList();
 
-    @Inject
-    public AttendeesProvider(Backend backend) {
-        this.backend = backend;
-    }
+  @Inject
+  public AttendeesProvider(Backend backend) {
+    this.backend = backend;
+  }
 
-    public Observable<List<Attendee>> attendees() {
-        return backend.get("attendees", new TypeReference<List<Attendee>>() {
-        }).doOnNext(list -> attendees = list);
-    }
+  public Observable<List<Attendee>> attendees() {
+    return backend.get("attendees", new TypeReference<List<Attendee>>() {
+    }).doOnNext(list -> attendees = list);
+  }
 
-    public Observable<List<LeaderboardAttendee>> leaderboard() {
-        return backend.get("attendees", new TypeReference<List<LeaderboardAttendee>>() {
-        });
-    }
+  public Observable<List<LeaderboardAttendee>> leaderboard() {
+    return backend.get("attendees", new TypeReference<List<LeaderboardAttendee>>() {
+    });
+  }
 
-    public AttendeeAvailableFilters availableFilters() {
-        TreeSet<String> companies = new TreeSet<>();
-        for (Attendee attendee : attendees) {
-            if (attendee.company != null) {
-                companies.add(attendee.company);
-            }
-        }
-        return new AttendeeAvailableFilters(new ArrayList<>(companies));
+  public AttendeeAvailableFilters availableFilters() {
+    TreeSet<String> companies = new TreeSet<>();
+    for (Attendee attendee : attendees) {
+      if (attendee.company != null) {
+        companies.add(attendee.company);
+      }
     }
+    return new AttendeeAvailableFilters(new ArrayList<>(companies));
+  }
 }

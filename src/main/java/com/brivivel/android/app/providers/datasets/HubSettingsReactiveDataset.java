@@ -9,29 +9,26 @@ import javax.inject.Singleton;
 
 import rx.subjects.BehaviorSubject;
 
-/**
- * The hub settings, loaded once from the backend; null until they arrive.
- */
 @Singleton
 public class HubSettingsReactiveDataset {
-    private final BehaviorSubject<HubSettings> subject = BehaviorSubject.create((HubSettings) null);
-    private final Backend backend;
-    private boolean loading;
+  private final BehaviorSubject<HubSettings> subject = BehaviorSubject.create((HubSettings) null);
+  private final Backend backend;
+  private boolean loading;
 
-    @Inject
-    public HubSettingsReactiveDataset(Backend backend) {
-        this.backend = backend;
-    }
+  @Inject
+  public HubSettingsReactiveDataset(Backend backend) {
+    this.backend = backend;
+  }
 
-    public rx.f_2<HubSettings> getUpdates() {
-        if (!loading) {
-            loading = true;
-            backend.get("hub_settings", new TypeReference<HubSettings>() {
-            }).subscribe(subject::onNext, error -> {
-                loading = false;
-                f.a.a_2.a(error, "Hub settings not loaded");
-            });
-        }
-        return new rx.f_2<>(subject);
+  public rx.f_2<HubSettings> getUpdates() {
+    if (!loading) {
+      loading = true;
+      backend.get("hub_settings", new TypeReference<HubSettings>() {
+      }).subscribe(subject::onNext, error -> {
+        loading = false;
+        f.a.a_2.a(error, "Hub settings not loaded");
+      });
     }
+    return new rx.f_2<>(subject);
+  }
 }

@@ -6,33 +6,30 @@ import android.content.SharedPreferences;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-/**
- * Bookmarks of attendees and their notes, kept on the device.
- */
 @Singleton
 public class FollowBookmarkController {
-    private final SharedPreferences bookmarks;
-    private final SharedPreferences notes;
+  private final SharedPreferences bookmarks;
+  private final SharedPreferences notes;
 
-    @Inject
-    public FollowBookmarkController(Context context) {
-        bookmarks = context.getSharedPreferences("bookmarks", Context.MODE_PRIVATE);
-        notes = context.getSharedPreferences("notes", Context.MODE_PRIVATE);
-    }
+  @Inject
+  public FollowBookmarkController(Context context) {
+    bookmarks = context.getSharedPreferences("bookmarks", Context.MODE_PRIVATE);
+    notes = context.getSharedPreferences("notes", Context.MODE_PRIVATE);
+  }
 
-    public boolean isBookmarked(String id) {
-        return bookmarks.getBoolean(id, false);
-    }
+  public boolean isBookmarked(String id) {
+    return bookmarks.getBoolean(id, false);
+  }
 
-    public void setBookmarked(String id, boolean bookmarked) {
-        bookmarks.edit().putBoolean(id, bookmarked).apply();
-    }
+  public void setBookmarked(String id, boolean bookmarked) {
+    bookmarks.edit().putBoolean(id, bookmarked).apply();
+  }
 
-    public String getNote(String id) {
-        return notes.getString(id, "");
-    }
+  public String getNote(String id) {
+    return notes.getString(id, "");
+  }
 
-    public void setNote(String id, String note) {
-        notes.edit().putString(id, note).apply();
-    }
+  public void setNote(String id, String note) {
+    notes.edit().putString(id, note).apply();
+  }
 }

@@ -4,18 +4,15 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/**
- * Puts the given space before every item but the first.
- */
 public class BetweenItemsDecoration extends RecyclerView.ItemDecoration {
-    private final int space;
+  private final int space;
 
-    public BetweenItemsDecoration(int space) {
-        this.space = space;
-    }
+  public BetweenItemsDecoration(int space) {
+    this.space = space;
+  }
 
-    @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.left = parent.getChildAdapterPosition(view) == 0 ? 0 : space;
-    }
+  @Override
+  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    outRect.left = parent.getChildAdapterPosition(view) == 0 ? 0 : space;
+  }
 }

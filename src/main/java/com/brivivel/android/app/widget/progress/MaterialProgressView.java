@@ -4,21 +4,18 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-/**
- * An indeterminate spinner that is shown while work runs and hidden after.
- */
 public class MaterialProgressView extends ProgressBar {
 
-    public MaterialProgressView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setIndeterminate(true);
-    }
+  public MaterialProgressView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    setIndeterminate(true);
+  }
 
-    public void show() {
-        setVisibility(VISIBLE);
-    }
+  public void show() {
+    setVisibility(VISIBLE);
+  }
 
-    public void hide() {
-        setVisibility(GONE);
-    }
+  public void hide() {
+    setVisibility(GONE);
+  }
 }

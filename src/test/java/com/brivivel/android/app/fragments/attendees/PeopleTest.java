@@ -41,172 +41,172 @@ import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
-    private MainActivity activity;
+  @Rule
+  public TemporaryFolder folder = new TemporaryFolder();
+  private BackendServer server;
+  private MainActivity activity;
 
-    /** Sample data, with the named documents replaced (null content removes one). */
-    private AttendeesHostFragment start(String... documents) throws Exception {
-        File data = folder.newFolder();
-        for (File file : new File("sample-data").listFiles()) {
-            Files.copy(file.toPath(), new File(data, file.getName()).toPath());
-        }
-        for (int i = 0; i < documents.length; i += 2) {
-            File file = new File(data, documents[i] + ".json");
-            file.delete();
-            if (documents[i + 1] != null) Files.write(file.toPath(), documents[i + 1].getBytes());
-        }
-        server = Screens.backend(data.getPath());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle();
-        return (AttendeesHostFragment) screen();
+  /** Sample data, with the named documents replaced (null content removes one). */
+  private AttendeesHostFragment start(String... documents) throws Exception {
+    File data = folder.newFolder();
+    for (File file : new File("sample-data").listFiles()) {
+      Files.copy(file.toPath(), new File(data, file.getName()).toPath());
     }
+    for (int i = 0; i < documents.length; i += 2) {
+      File file = new File(data, documents[i] + ".json");
+      file.delete();
+      if (documents[i + 1] != null) Files.write(file.toPath(), documents[i + 1].getBytes());
+    }
+    server = Screens.backend(data.getPath());
+    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    Screens.settle();
+    return (AttendeesHostFragment) screen();
+  }
 
-    private Fragment screen() {
-        Screens.settle();
-        return activity.getFragmentManager().findFragmentById(R.id.content_frame);
-    }
+  private Fragment screen() {
+    Screens.settle();
+    return activity.getFragmentManager().findFragmentById(R.id.content_frame);
+  }
 
-    private List<String> texts(Fragment fragment) {
-        return Screens.texts(fragment.getView());
-    }
+  private List<String> texts(Fragment fragment) {
+    return Screens.texts(fragment.getView());
+  }
 
-    @After
-    public void stop() {
-        server.stop();
-    }
+  @After
+  public void stop() {
+    server.stop();
+  }
 
-    @Test
-    public void hostShowsPeopleInEventColorsWithMarkedDrawer() throws Exception {
-        AttendeesHostFragment host = start();
-        assertEquals("People", host.titleView.getText().toString());
-        assertEquals(0xFF00695C, ((ColorDrawable) host.toolbar.getBackground()).getColor());
-        assertTrue(host.toolbar.getNavigationIcon() instanceof LayerDrawable);
-        List<String> texts = texts(host);
-        assertEquals("A", texts.get(texts.size() - 1));
-        assertEquals("Ana Silva", texts.get(1));
-        host.toolbar.getChildAt(host.toolbar.getChildCount() - 1).performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.left_menu).getVisibility());
-    }
+  @Test
+  public void hostShowsPeopleInEventColorsWithMarkedDrawer() throws Exception {
+    AttendeesHostFragment host = start();
+    assertEquals("People", host.titleView.getText().toString());
+    assertEquals(0xFF00695C, ((ColorDrawable) host.toolbar.getBackground()).getColor());
+    assertTrue(host.toolbar.getNavigationIcon() instanceof LayerDrawable);
+    List<String> texts = texts(host);
+    assertEquals("A", texts.get(texts.size() - 1));
+    assertEquals("Ana Silva", texts.get(1));
+    host.toolbar.getChildAt(host.toolbar.getChildCount() - 1).performClick();
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.left_menu).getVisibility());
+  }
 
-    @Test
-    public void noNewNotificationsLeavesDrawerUnmarked() throws Exception {
-        AttendeesHostFragment host = start("notifications", "{\"unreadNotifications\": 0, \"unreadMessages\": 0}");
-        assertFalse(host.toolbar.getNavigationIcon() instanceof LayerDrawable);
-    }
+  @Test
+  public void noNewNotificationsLeavesDrawerUnmarked() throws Exception {
+    AttendeesHostFragment host = start("notifications", "{\"unreadNotifications\": 0, \"unreadMessages\": 0}");
+    assertFalse(host.toolbar.getNavigationIcon() instanceof LayerDrawable);
+  }
 
-    @Test
-    public void titlePanelSwitchesToRankedLeaderboardWithRatingDialog() throws Exception {
-        AttendeesHostFragment host = start();
-        host.titleLayout.performClick();
-        assertEquals(SlidingUpPanelLayout.d_2.EXPANDED, host.slidingUpPanelLayout.getPanelState());
-        assertTrue(host.peopleView.isChecked());
-        host.leaderboardView.performClick();
-        Screens.settle();
-        assertEquals("Leaderboard", host.titleView.getText().toString());
-        List<String> texts = texts(host);
-        assertEquals("1", texts.get(texts.indexOf("Lars Berg") - 1));
-        assertEquals("340 points", texts.get(texts.indexOf("Lars Berg") + 1));
-        assertTrue(texts.indexOf("Kenji Mori") < texts.indexOf("Maya Okafor"));
-        assertTrue(texts.contains("How to get points"));
-        host.leaderboardInfo.performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof RatingDialog);
-        host.titleLayout.performClick();
-        assertTrue(host.leaderboardView.isChecked());
-    }
+  @Test
+  public void titlePanelSwitchesToRankedLeaderboardWithRatingDialog() throws Exception {
+    AttendeesHostFragment host = start();
+    host.titleLayout.performClick();
+    assertEquals(SlidingUpPanelLayout.d_2.EXPANDED, host.slidingUpPanelLayout.getPanelState());
+    assertTrue(host.peopleView.isChecked());
+    host.leaderboardView.performClick();
+    Screens.settle();
+    assertEquals("Leaderboard", host.titleView.getText().toString());
+    List<String> texts = texts(host);
+    assertEquals("1", texts.get(texts.indexOf("Lars Berg") - 1));
+    assertEquals("340 points", texts.get(texts.indexOf("Lars Berg") + 1));
+    assertTrue(texts.indexOf("Kenji Mori") < texts.indexOf("Maya Okafor"));
+    assertTrue(texts.contains("How to get points"));
+    host.leaderboardInfo.performClick();
+    assertTrue(ShadowDialog.getLatestDialog() instanceof RatingDialog);
+    host.titleLayout.performClick();
+    assertTrue(host.leaderboardView.isChecked());
+  }
 
-    @Test
-    public void disabledSwitchIgnoresTitleClicks() throws Exception {
-        AttendeesHostFragment host = start("hub_settings", "{\"leaderboardEnabled\": false}");
-        host.titleLayout.performClick();
-        assertEquals(SlidingUpPanelLayout.d_2.COLLAPSED, host.slidingUpPanelLayout.getPanelState());
-        assertEquals(View.GONE, host.titleArrow.getVisibility());
-    }
+  @Test
+  public void disabledSwitchIgnoresTitleClicks() throws Exception {
+    AttendeesHostFragment host = start("hub_settings", "{\"leaderboardEnabled\": false}");
+    host.titleLayout.performClick();
+    assertEquals(SlidingUpPanelLayout.d_2.COLLAPSED, host.slidingUpPanelLayout.getPanelState());
+    assertEquals(View.GONE, host.titleArrow.getVisibility());
+  }
 
-    @Test
-    public void leaderboardLoadingStates() throws Exception {
-        start();
-        LeaderboardFragment leaderboard = new LeaderboardFragment();
-        activity.switchContent(leaderboard);
-        screen();
-        leaderboard.setLoading(true, false);
-        assertEquals(View.INVISIBLE, leaderboard.swipeRefreshLayout.getVisibility());
-        leaderboard.setLoading(true, true);
-        assertEquals(View.VISIBLE, leaderboard.swipeRefreshLayout.getVisibility());
-        assertTrue(leaderboard.swipeRefreshLayout.isRefreshing());
-    }
+  @Test
+  public void leaderboardLoadingStates() throws Exception {
+    start();
+    LeaderboardFragment leaderboard = new LeaderboardFragment();
+    activity.switchContent(leaderboard);
+    screen();
+    leaderboard.setLoading(true, false);
+    assertEquals(View.INVISIBLE, leaderboard.swipeRefreshLayout.getVisibility());
+    leaderboard.setLoading(true, true);
+    assertEquals(View.VISIBLE, leaderboard.swipeRefreshLayout.getVisibility());
+    assertTrue(leaderboard.swipeRefreshLayout.isRefreshing());
+  }
 
-    @Test
-    public void errorThenRetryLoadsPeople() throws Exception {
-        AttendeesHostFragment host = start("attendees", null);
-        AttendeeFragment people = (AttendeeFragment) host.getChildFragmentManager().findFragmentById(R.id.attendee_content);
-        assertEquals(View.VISIBLE, people.errorLayout.getVisibility());
-        Files.write(new File(folder.getRoot().listFiles()[0], "attendees.json").toPath(), "[]".getBytes());
-        view(people, R.id.retry).performClick();
-        Screens.settle();
-        assertEquals(View.GONE, people.errorLayout.getVisibility());
-        assertEquals(View.VISIBLE, people.mEmtpyContainer.getVisibility());
-    }
+  @Test
+  public void errorThenRetryLoadsPeople() throws Exception {
+    AttendeesHostFragment host = start("attendees", null);
+    AttendeeFragment people = (AttendeeFragment) host.getChildFragmentManager().findFragmentById(R.id.attendee_content);
+    assertEquals(View.VISIBLE, people.errorLayout.getVisibility());
+    Files.write(new File(folder.getRoot().listFiles()[0], "attendees.json").toPath(), "[]".getBytes());
+    view(people, R.id.retry).performClick();
+    Screens.settle();
+    assertEquals(View.GONE, people.errorLayout.getVisibility());
+    assertEquals(View.VISIBLE, people.mEmtpyContainer.getVisibility());
+  }
 
-    @Test
-    public void sortByCompany() throws Exception {
-        AttendeesHostFragment host = start();
-        host.sortByView.performClick();
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        shadowOf(choices).performItemClick(1);
-        Screens.settle();
-        List<String> texts = texts(host);
-        assertEquals("F", texts.get(texts.size() - 1));
-        texts.removeIf(text -> !text.contains(", "));
-        assertEquals(List.of("Designer, Fjord Labs", "Marketing lead, Fjord Labs", "CTO, Kite Systems",
-                "Product manager, Northwind"), texts.subList(0, 4));
-    }
+  @Test
+  public void sortByCompany() throws Exception {
+    AttendeesHostFragment host = start();
+    host.sortByView.performClick();
+    ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+    shadowOf(choices).performItemClick(1);
+    Screens.settle();
+    List<String> texts = texts(host);
+    assertEquals("F", texts.get(texts.size() - 1));
+    texts.removeIf(text -> !text.contains(", "));
+    assertEquals(List.of("Designer, Fjord Labs", "Marketing lead, Fjord Labs", "CTO, Kite Systems",
+        "Product manager, Northwind"), texts.subList(0, 4));
+  }
 
-    @Test
-    public void bookmarkAndNoteReachFavoritesAndNotes() throws Exception {
-        AttendeesHostFragment host = start();
-        ((AttendeeFragment) host.getChildFragmentManager().findFragmentById(R.id.attendee_content))
-                .mRecyclerView.getChildAt(1).performClick();
-        AttendeeProfileFragment profile = (AttendeeProfileFragment) screen();
-        assertTrue(texts(profile).containsAll(List.of("Kenji Mori", "CTO", "Kite Systems")));
-        view(profile, R.id.bookmark).performClick();
-        ((EditText) view(profile, R.id.note)).setText("Ask about kites");
-        activity.getFragmentManager().popBackStackImmediate();
-        host = (AttendeesHostFragment) screen();
-        host.mFab.performClick();
-        FavoritesNotesPagerFragment favorites = (FavoritesNotesPagerFragment) screen();
-        assertTrue(texts(favorites).contains("Kenji Mori"));
-        ((ViewGroup) view(favorites, R.id.tab_layout)).getChildAt(1).performClick();
-        Screens.settle();
-        assertTrue(texts(favorites).contains("Ask about kites"));
-        view(favorites, R.id.feature_selector).performClick();
-        assertEquals(View.VISIBLE, view(favorites, R.id.recycler_view).getVisibility());
-        view(favorites, R.id.sliding_space).performClick();
-        assertEquals(SlidingUpPanelLayout.d_2.COLLAPSED, ((SlidingUpPanelLayout) view(favorites, R.id.sliding_layout)).getPanelState());
-    }
+  @Test
+  public void bookmarkAndNoteReachFavoritesAndNotes() throws Exception {
+    AttendeesHostFragment host = start();
+    ((AttendeeFragment) host.getChildFragmentManager().findFragmentById(R.id.attendee_content))
+        .mRecyclerView.getChildAt(1).performClick();
+    AttendeeProfileFragment profile = (AttendeeProfileFragment) screen();
+    assertTrue(texts(profile).containsAll(List.of("Kenji Mori", "CTO", "Kite Systems")));
+    view(profile, R.id.bookmark).performClick();
+    ((EditText) view(profile, R.id.note)).setText("Ask about kites");
+    activity.getFragmentManager().popBackStackImmediate();
+    host = (AttendeesHostFragment) screen();
+    host.mFab.performClick();
+    FavoritesNotesPagerFragment favorites = (FavoritesNotesPagerFragment) screen();
+    assertTrue(texts(favorites).contains("Kenji Mori"));
+    ((ViewGroup) view(favorites, R.id.tab_layout)).getChildAt(1).performClick();
+    Screens.settle();
+    assertTrue(texts(favorites).contains("Ask about kites"));
+    view(favorites, R.id.feature_selector).performClick();
+    assertEquals(View.VISIBLE, view(favorites, R.id.recycler_view).getVisibility());
+    view(favorites, R.id.sliding_space).performClick();
+    assertEquals(SlidingUpPanelLayout.d_2.COLLAPSED, ((SlidingUpPanelLayout) view(favorites, R.id.sliding_layout)).getPanelState());
+  }
 
-    @Test
-    public void searchFiltersByTextAndCompany() throws Exception {
-        AttendeesHostFragment host = start();
-        host.searchView.performClick();
-        AttendeeFilteredListFragment search = (AttendeeFilteredListFragment) screen();
-        ((EditText) view(search, R.id.search_text)).setText("la");
-        Screens.settle();
-        assertEquals(List.of("Lars Berg", "Designer, Fjord Labs", "Zoe Adams", "Marketing lead, Fjord Labs"),
-                texts(view(search, R.id.recycler_view)));
-        ((EditText) view(search, R.id.search_text)).setText("");
-        ((Spinner) view(search, R.id.company_filter)).setSelection(3);
-        Screens.settle();
-        assertEquals(List.of("Maya Okafor", "Engineer, Northwind", "Ana Silva", "Product manager, Northwind"),
-                texts(view(search, R.id.recycler_view)));
-    }
+  @Test
+  public void searchFiltersByTextAndCompany() throws Exception {
+    AttendeesHostFragment host = start();
+    host.searchView.performClick();
+    AttendeeFilteredListFragment search = (AttendeeFilteredListFragment) screen();
+    ((EditText) view(search, R.id.search_text)).setText("la");
+    Screens.settle();
+    assertEquals(List.of("Lars Berg", "Designer, Fjord Labs", "Zoe Adams", "Marketing lead, Fjord Labs"),
+        texts(view(search, R.id.recycler_view)));
+    ((EditText) view(search, R.id.search_text)).setText("");
+    ((Spinner) view(search, R.id.company_filter)).setSelection(3);
+    Screens.settle();
+    assertEquals(List.of("Maya Okafor", "Engineer, Northwind", "Ana Silva", "Product manager, Northwind"),
+        texts(view(search, R.id.recycler_view)));
+  }
 
-    private List<String> texts(View view) {
-        return Screens.texts(view);
-    }
+  private List<String> texts(View view) {
+    return Screens.texts(view);
+  }
 
-    private View view(Fragment fragment, int id) {
-        return fragment.getView().findViewById(id);
-    }
+  private View view(Fragment fragment, int id) {
+    return fragment.getView().findViewById(id);
+  }
 }

@@ -43,112 +43,112 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = PhotoCameraTest.JpegCamera.class)
 public class PhotoCameraTest {
 
-    /** A camera whose photo is a real 40x30 JPEG. */
-    @Implements(Camera.class)
-    public static class JpegCamera extends ShadowCamera {
-        @Implementation
-        protected void takePicture(Camera.ShutterCallback s, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            photo.eraseColor(0xFFFF9800);
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            jpeg.onPictureTaken(out.toByteArray(), null);
-        }
+  /** A camera whose photo is a real 40x30 JPEG. */
+  @Implements(Camera.class)
+  public static class JpegCamera extends ShadowCamera {
+    @Implementation
+    protected void takePicture(Camera.ShutterCallback s, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+      photo.eraseColor(0xFFFF9800);
+      photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+      jpeg.onPictureTaken(out.toByteArray(), null);
     }
+  }
 
-    /** PhotoActivity with a back camera (flash) and a front one (no flash). */
-    public static Activity start(boolean granted) {
-        for (int id = 0; id < 2; id++) {
-            Camera.CameraInfo info = new Camera.CameraInfo();
-            info.facing = id;
-            ShadowCamera.addCameraInfo(id, info);
-        }
-        Camera front = Camera.open(1);
-        shadowOf(front.getParameters()).setSupportedFlashModes();
-        front.release();
-        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, "android.permission.WRITE_EXTERNAL_STORAGE");
-        return Robolectric.buildActivity(PhotoActivity.class).setup().get();
+  /** PhotoActivity with a back camera (flash) and a front one (no flash). */
+  public static Activity start(boolean granted) {
+    for (int id = 0; id < 2; id++) {
+      Camera.CameraInfo info = new Camera.CameraInfo();
+      info.facing = id;
+      ShadowCamera.addCameraInfo(id, info);
     }
+    Camera front = Camera.open(1);
+    shadowOf(front.getParameters()).setSupportedFlashModes();
+    front.release();
+    if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, "android.permission.WRITE_EXTERNAL_STORAGE");
+    return Robolectric.buildActivity(PhotoActivity.class).setup().get();
+  }
 
-    public static CropImageView takePhoto(Activity activity) {
-        click(activity, R.id.take_photo);
-        Screens.idleUntil(() -> activity.findViewById(R.id.crop_image_view) != null
-                && ((CropImageView) activity.findViewById(R.id.crop_image_view)).getDrawable() != null);
-        return activity.findViewById(R.id.crop_image_view);
-    }
+  public static CropImageView takePhoto(Activity activity) {
+    click(activity, R.id.take_photo);
+    Screens.idleUntil(() -> activity.findViewById(R.id.crop_image_view) != null
+        && ((CropImageView) activity.findViewById(R.id.crop_image_view)).getDrawable() != null);
+    return activity.findViewById(R.id.crop_image_view);
+  }
 
-    static View click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return view;
-    }
+  static View click(Activity activity, int id) {
+    View view = activity.findViewById(id);
+    view.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    return view;
+  }
 
-    static boolean checked(View view) {
-        return IntStream.of(view.getDrawableState()).anyMatch(s -> s == android.R.attr.state_checked);
-    }
+  static boolean checked(View view) {
+    return IntStream.of(view.getDrawableState()).anyMatch(s -> s == android.R.attr.state_checked);
+  }
 
-    @Test
-    public void takenPhotoIsShownForCropping() {
-        CropImageView crop = takePhoto(start(true));
-        assertEquals(40, ((BitmapDrawable) crop.getDrawable()).getBitmap().getWidth());
-    }
+  @Test
+  public void takenPhotoIsShownForCropping() {
+    CropImageView crop = takePhoto(start(true));
+    assertEquals(40, ((BitmapDrawable) crop.getDrawable()).getBitmap().getWidth());
+  }
 
-    @Test
-    public void attachReturnsCroppedPhotoUri() throws Exception {
-        Activity activity = start(true);
-        takePhoto(activity).setCropRect(new Rect(10, 5, 30, 15));
-        click(activity, R.id.attach_button);
-        Screens.idleUntil(activity::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(shadowOf(activity).getResultIntent().getData().getPath()));
-        assertEquals(20, saved.getWidth());
-        assertEquals(10, saved.getHeight());
-    }
+  @Test
+  public void attachReturnsCroppedPhotoUri() throws Exception {
+    Activity activity = start(true);
+    takePhoto(activity).setCropRect(new Rect(10, 5, 30, 15));
+    click(activity, R.id.attach_button);
+    Screens.idleUntil(activity::isFinishing);
+    assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(shadowOf(activity).getResultIntent().getData().getPath()));
+    assertEquals(20, saved.getWidth());
+    assertEquals(10, saved.getHeight());
+  }
 
-    @Test
-    public void refusalOrRationaleShowPermissionError() {
-        Activity activity = start(false);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
-        String error = activity.getString(R.string.permissions_error);
-        assertEquals(error, ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
+  @Test
+  public void refusalOrRationaleShowPermissionError() {
+    Activity activity = start(false);
+    shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+    String error = activity.getString(R.string.permissions_error);
+    assertEquals(error, ShadowToast.getTextOfLatestToast());
+    ShadowToast.reset();
 
-        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
-        start(false);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.permissions_rationale_take_photo_title), shadowOf(dialog).getTitle());
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(error, ShadowToast.getTextOfLatestToast());
-    }
+    shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
+    start(false);
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals(activity.getString(R.string.permissions_rationale_take_photo_title), shadowOf(dialog).getTitle());
+    dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(error, ShadowToast.getTextOfLatestToast());
+  }
 
-    @Test
-    public void pickedNonImageAlerts() {
-        Activity activity = start(true);
-        click(activity, R.id.pick_photo);
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/notes.txt")));
-        assertEquals(activity.getString(R.string.alert_incorrect_file_type), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-    }
+  @Test
+  public void pickedNonImageAlerts() {
+    Activity activity = start(true);
+    click(activity, R.id.pick_photo);
+    Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+    shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/notes.txt")));
+    assertEquals(activity.getString(R.string.alert_incorrect_file_type), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+  }
 
-    @Test
-    public void gridFlashAndSwitchCamera() {
-        Activity activity = start(true);
-        View grid = activity.findViewById(R.id.camera_grid_view);
-        assertEquals(View.INVISIBLE, grid.getVisibility());
-        assertTrue(checked(click(activity, R.id.grid)));
-        assertEquals(View.VISIBLE, grid.getVisibility());
-        click(activity, R.id.grid);
-        assertEquals(View.INVISIBLE, grid.getVisibility());
+  @Test
+  public void gridFlashAndSwitchCamera() {
+    Activity activity = start(true);
+    View grid = activity.findViewById(R.id.camera_grid_view);
+    assertEquals(View.INVISIBLE, grid.getVisibility());
+    assertTrue(checked(click(activity, R.id.grid)));
+    assertEquals(View.VISIBLE, grid.getVisibility());
+    click(activity, R.id.grid);
+    assertEquals(View.INVISIBLE, grid.getVisibility());
 
-        View flash = activity.findViewById(R.id.flash_mode);
-        assertEquals(View.VISIBLE, flash.getVisibility());
-        assertTrue(!checked(flash) && checked(click(activity, R.id.flash_mode)));
+    View flash = activity.findViewById(R.id.flash_mode);
+    assertEquals(View.VISIBLE, flash.getVisibility());
+    assertTrue(!checked(flash) && checked(click(activity, R.id.flash_mode)));
 
-        View switchButton = click(activity, R.id.switch_camera);
-        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
-        assertEquals(View.GONE, flash.getVisibility());
-        Screens.idleUntil(() -> switchButton.getRotationY() == 180);
-    }
+    View switchButton = click(activity, R.id.switch_camera);
+    assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+    assertEquals(View.GONE, flash.getVisibility());
+    Screens.idleUntil(() -> switchButton.getRotationY() == 180);
+  }
 }

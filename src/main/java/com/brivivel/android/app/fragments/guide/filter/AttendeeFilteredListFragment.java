@@ -30,91 +30,87 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-/**
- * Attendee search: the attendees whose name, position or company holds the typed text, of the
- * chosen company.
- */
 public class AttendeeFilteredListFragment extends BaseAppFragment implements AppStageInjectable {
-    @BindView
-    EditText searchView;
-    @BindView
-    Spinner companyView;
-    @BindView
-    RecyclerView recyclerView;
-    @Inject
-    AttendeesProvider attendeesProvider;
+  @BindView
+  EditText searchView;
+  @BindView
+  Spinner companyView;
+  @BindView
+  RecyclerView recyclerView;
+  @Inject
+  AttendeesProvider attendeesProvider;
 
-    AttendeeAvailableFilters filters;
-    private List<Attendee> attendees = Collections.emptyList();
-    private final AttendeeAdapter<Attendee> adapter = new AttendeeAdapter<>();
+  AttendeeAvailableFilters filters;
+  private List<Attendee> attendees = Collections.emptyList();
+  private final AttendeeAdapter<Attendee> adapter = new AttendeeAdapter<>();
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        AttendeeFilteredListFragmentBuilder.injectArguments(this);
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    AttendeeFilteredListFragmentBuilder.injectArguments(this);
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+    recyclerView.setAdapter(adapter);
+    adapter.setOnItemClickListener(attendee -> getBaseActivity().switchContent(
+        new AttendeeProfileFragmentBuilder(attendee.id).build()));
+    List<String> companies = new ArrayList<>();
+    companies.add(getString(R.string.all_companies));
+    companies.addAll(filters.companies);
+    companyView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, companies));
+    companyView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+      @Override
+      public void onItemSelected(AdapterView<?> parent, View item, int position, long id) {
+        filter();
+      }
+
+      @Override
+      public void onNothingSelected(AdapterView<?> parent) {
+      }
+    });
+    searchView.addTextChangedListener(new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+        filter();
+      }
+    });
+    addSubscription(attendeesProvider.attendees().subscribe(list -> {
+      attendees = list;
+      filter();
+    }, error -> f.a.a_2.a(error, "Attendees not loaded")));
+  }
+
+  private void filter() {
+    String text = searchView.getText().toString().toLowerCase(Locale.ROOT);
+    int company = companyView.getSelectedItemPosition();
+    List<Attendee> found = new ArrayList<>();
+    for (Attendee attendee : attendees) {
+      String words = (attendee.name() + " " + attendee.position + " " + attendee.company).toLowerCase(Locale.ROOT);
+      if (words.contains(text) && (company <= 0 || filters.companies.get(company - 1).equals(attendee.company))) {
+        found.add(attendee);
+      }
     }
+    adapter.swap(found);
+  }
 
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(attendee -> getBaseActivity().switchContent(
-                new AttendeeProfileFragmentBuilder(attendee.id).build()));
-        List<String> companies = new ArrayList<>();
-        companies.add(getString(R.string.all_companies));
-        companies.addAll(filters.companies);
-        companyView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, companies));
-        companyView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View item, int position, long id) {
-                filter();
-            }
+  @Override
+  protected int a() {
+    return R.layout.fragment_attendee_filtered_list;
+  }
 
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-            }
-        });
-        searchView.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                filter();
-            }
-        });
-        addSubscription(attendeesProvider.attendees().subscribe(list -> {
-            attendees = list;
-            filter();
-        }, error -> f.a.a_2.a(error, "Attendees not loaded")));
-    }
-
-    private void filter() {
-        String text = searchView.getText().toString().toLowerCase(Locale.ROOT);
-        int company = companyView.getSelectedItemPosition();
-        List<Attendee> found = new ArrayList<>();
-        for (Attendee attendee : attendees) {
-            String words = (attendee.name() + " " + attendee.position + " " + attendee.company).toLowerCase(Locale.ROOT);
-            if (words.contains(text) && (company <= 0 || filters.companies.get(company - 1).equals(attendee.company))) {
-                found.add(attendee);
-            }
-        }
-        adapter.swap(found);
-    }
-
-    @Override
-    protected int a() {
-        return R.layout.fragment_attendee_filtered_list;
-    }
-
-    @Override
-    public void injectMembers(AppStageComponent component) {
-        component.inject(this);
-    }
+  @Override
+  public void injectMembers(AppStageComponent component) {
+    component.inject(this);
+  }
 }

@@ -4,25 +4,22 @@ import android.os.Bundle;
 
 import com.brivivel.android.app.model.attendee.AttendeeAvailableFilters;
 
-/**
- * Builds an AttendeeFilteredListFragment with its required arguments.
- */
 public final class AttendeeFilteredListFragmentBuilder {
-    private static final String ARG_FILTERS = "filters";
+  private static final String ARG_FILTERS = "filters";
 
-    private final Bundle mArguments = new Bundle();
+  private final Bundle mArguments = new Bundle();
 
-    public AttendeeFilteredListFragmentBuilder(AttendeeAvailableFilters filters) {
-        mArguments.putSerializable(ARG_FILTERS, filters);
-    }
+  public AttendeeFilteredListFragmentBuilder(AttendeeAvailableFilters filters) {
+    mArguments.putSerializable(ARG_FILTERS, filters);
+  }
 
-    public static void injectArguments(AttendeeFilteredListFragment fragment) {
-        fragment.filters = (AttendeeAvailableFilters) fragment.getArguments().getSerializable(ARG_FILTERS);
-    }
+  public static void injectArguments(AttendeeFilteredListFragment fragment) {
+    fragment.filters = (AttendeeAvailableFilters) fragment.getArguments().getSerializable(ARG_FILTERS);
+  }
 
-    public AttendeeFilteredListFragment build() {
-        AttendeeFilteredListFragment fragment = new AttendeeFilteredListFragment();
-        fragment.setArguments(mArguments);
-        return fragment;
-    }
+  public AttendeeFilteredListFragment build() {
+    AttendeeFilteredListFragment fragment = new AttendeeFilteredListFragment();
+    fragment.setArguments(mArguments);
+    return fragment;
+  }
 }

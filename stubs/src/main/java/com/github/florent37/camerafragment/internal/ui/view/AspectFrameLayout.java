@@ -6,23 +6,23 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AspectFrameLayout extends FrameLayout {
-    private double aspectRatio;
+  private double aspectRatio;
 
-    public AspectFrameLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  public AspectFrameLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
-    public void setAspectRatio(double aspectRatio) {
-        this.aspectRatio = aspectRatio;
-        requestLayout();
-    }
+  public void setAspectRatio(double aspectRatio) {
+    this.aspectRatio = aspectRatio;
+    requestLayout();
+  }
 
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (aspectRatio > 0) {
-            int height = (int) (MeasureSpec.getSize(widthMeasureSpec) / aspectRatio);
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+  @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    if (aspectRatio > 0) {
+      int height = (int) (MeasureSpec.getSize(widthMeasureSpec) / aspectRatio);
+      heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
     }
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+  }
 }
