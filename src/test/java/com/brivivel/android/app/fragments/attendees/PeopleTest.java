@@ -2,6 +2,7 @@ package com.brivivel.android.app.fragments.attendees;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.fragments.guide.filter.AttendeeFilteredListFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
+import com.brivivel.android.app.utils.FlowUtils;
 import com.brivivel.android.app.widget.RatingDialog;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -34,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -147,6 +151,14 @@ public class PeopleTest {
     Screens.settle();
     assertEquals(View.GONE, people.errorLayout.getVisibility());
     assertEquals(View.VISIBLE, people.mEmtpyContainer.getVisibility());
+    HttpURLConnection post = (HttpURLConnection) new URL(server.url() + "attendees").openConnection();
+    post.setDoOutput(true);
+    post.getOutputStream().write("{\"id\":\"n\"}".getBytes());
+    assertEquals(200, post.getResponseCode());
+    view(people, R.id.sign_up_button).performClick();
+    Screens.settle();
+    assertNotNull(new FlowUtils(activity).session());
+    assertEquals(View.GONE, people.mEmtpyContainer.getVisibility());
   }
 
   @Test
