@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.base.BaseNavigationDrawerActivity;
 import com.brivivel.android.app.fragments.attendees.AttendeesHostFragment;
+import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
 
 /**
  * The launcher: its left menu leads to the app's areas; People opens first.
@@ -15,6 +16,7 @@ public class MainActivity extends BaseNavigationDrawerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         addLeftMenuEntry(R.string.people, AttendeesHostFragment::new);
+        addLeftMenuEntry(R.string.timeline_new_post, () -> SendMessageFragment.newInstance(null));
         if (savedInstanceState == null) {
             switchContent(new AttendeesHostFragment());
         }

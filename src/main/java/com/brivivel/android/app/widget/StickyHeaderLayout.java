@@ -42,6 +42,7 @@ public class StickyHeaderLayout extends FrameLayout {
     }
 
     public void update() {
+        if (sections == null) return;
         int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         if (first == RecyclerView.NO_POSITION && recyclerView.getAdapter() != null
                 && recyclerView.getAdapter().getItemCount() > 0) {

@@ -5,6 +5,7 @@ import com.brivivel.android.app.fragments.attendees.AttendeeFragment;
 import com.brivivel.android.app.fragments.attendees.AttendeesHostFragment;
 import com.brivivel.android.app.fragments.attendees.LeaderboardFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
 import com.brivivel.android.app.fragments.guide.filter.AttendeeFilteredListFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 
@@ -29,4 +30,6 @@ public interface AppStageComponent {
     void inject(AttendeeFilteredListFragment fragment);
 
     void inject(FavoritesNotesPagerFragment fragment);
+
+    void inject(SendMessageFragment fragment);
 }

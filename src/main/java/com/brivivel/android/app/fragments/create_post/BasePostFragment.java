@@ -1,0 +1,70 @@
+package com.brivivel.android.app.fragments.create_post;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.androidsocialnetworks.lib.SocialNetworkManager;
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.providers.SocialCheckProvider;
+import com.brivivel.android.app.utils.AppStageInjectable;
+import com.e.a.Target;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/** The post composer's views, photo and send state; the photo placeholder opens PhotoActivity. */
+public abstract class BasePostFragment extends BaseAppFragment implements AppStageInjectable, Target {
+    EditText mEditText;
+    List<CheckBox> mSocialCheckboxes;
+    com.brivivel.android.app.widget.ProgressLayout mProgressLayout;
+    ImageView mPhotoImageView;
+    View deleteImage;
+    Uri photoUri;
+    boolean canSend = true;
+    final SocialNetworkManager socialManager = new SocialNetworkManager();
+    @Inject
+    SocialCheckProvider socialCheckProvider;
+
+    @Override
+    protected int a() {
+        return R.layout.fragment_send_message;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        photoUri = getArguments().getParcelable("SendMessageFragment.PARAM_PHOTO_URI");
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.send_message, menu);
+    }
+
+    void onPhotoClick() {
+        if (photoUri == null) {
+            startActivityForResult(new Intent().setClassName(getActivity(),
+                    "com.brivivel.android.app.activities.PhotoActivity"), 1);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+            photoUri = data.getData();
+            subscribeToUpdates();
+        }
+    }
+
+    protected abstract void subscribeToUpdates();
+}

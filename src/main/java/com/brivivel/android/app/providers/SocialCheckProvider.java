@@ -1,0 +1,21 @@
+package com.brivivel.android.app.providers;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/** The social tokens already sent to the backend, so each is sent once. */
+@Singleton
+public class SocialCheckProvider {
+    final Set<String> sent = new HashSet<>();
+
+    @Inject
+    public SocialCheckProvider() {
+    }
+
+    public boolean isNew(String token) {
+        return sent.add(token);
+    }
+}

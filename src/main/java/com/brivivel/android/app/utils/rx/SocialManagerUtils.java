@@ -1,0 +1,40 @@
+package com.brivivel.android.app.utils.rx;
+
+import android.app.Activity;
+
+import com.androidsocialnetworks.lib.d_2;
+import com.brivivel.android.app.providers.SocialCheckProvider;
+import com.brivivel.android.app.providers.SocialProvider;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.subscriptions.Subscriptions;
+
+public final class SocialManagerUtils {
+
+    /** Signs in to the network: emits it once signed in, or fails. */
+    public static rx.f_2<?> loginObservable(d_2 network) {
+        return new rx.f_2<>(Observable.<d_2>create(subscriber -> network.requestLogin(new d_2.LoginListener() {
+            @Override
+            public void onLoginSuccess() {
+                subscriber.onNext(network);
+                subscriber.onCompleted();
+            }
+
+            @Override
+            public void onError(String message) {
+                subscriber.onError(new IllegalStateException(message));
+            }
+        })));
+    }
+
+    /** Sends the network's token to the backend unless it was sent already. */
+    public static Subscription startSNcheckRoutine(Activity activity, d_2 network, SocialCheckProvider checks,
+                                                   SocialProvider provider, ObjectMapper mapper) {
+        if (!checks.isNew(network.getAccessToken())) return Subscriptions.empty();
+        return provider.connect(mapper.createObjectNode().put("network", network.getName())
+                .put("token", network.getAccessToken()))
+                .subscribe(r -> { }, e -> f.a.a_2.a(e, "Social connection not sent"));
+    }
+}
