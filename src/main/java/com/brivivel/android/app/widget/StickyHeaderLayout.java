@@ -42,7 +42,9 @@ public class StickyHeaderLayout extends FrameLayout {
     }
 
     public void update() {
-        if (sections == null) return;
+        if (sections == null) {
+            return;
+        }
         int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         if (first == RecyclerView.NO_POSITION && recyclerView.getAdapter() != null
                 && recyclerView.getAdapter().getItemCount() > 0) {
