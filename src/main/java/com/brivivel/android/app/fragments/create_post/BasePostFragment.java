@@ -66,5 +66,11 @@ public abstract class BasePostFragment extends BaseAppFragment implements AppSta
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        com.e.a.u.a(getActivity()).a((Uri) null).a(this); // cancels a pending photo load
+        super.onDestroyView();
+    }
+
     protected abstract void subscribeToUpdates();
 }

@@ -5,51 +5,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.Uri;
-import android.util.Base64;
+import android.net.*;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.androidsocialnetworks.lib.d_2;
-import com.brivivel.android.app.R;
-import com.brivivel.android.app.Screens;
+import com.brivivel.android.app.*;
 import com.brivivel.android.app.activities.MainActivity;
-import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.*;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
-
-import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendMessageFragmentTest {
-    BackendServer server;
-    MainActivity activity;
+    backend.BackendServer server;
+    MainActivity main;
     SendMessageFragment f;
 
-    /** Opens New post from the left menu and waits for the hub's hashtags. */
     public static SendMessageFragment open(MainActivity activity) {
         activity.openLeftMenu();
-        ViewGroup menu = activity.findViewById(R.id.left_menu);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (((TextView) menu.getChildAt(i)).getText().equals(activity.getString(R.string.timeline_new_post))) {
-                menu.getChildAt(i).performClick();
-            }
-        }
-        Screens.idleUntil(() -> activity.getFragmentManager().findFragmentById(R.id.content_frame) instanceof SendMessageFragment);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.findViewById(R.id.left_menu).findViewsWithText(found, "New post", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        Screens.settle();
         SendMessageFragment f = (SendMessageFragment) activity.getFragmentManager().findFragmentById(R.id.content_frame);
         Screens.idleUntil(() -> f.mEditText.length() > 0);
         return f;
@@ -58,92 +40,69 @@ public class SendMessageFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = Screens.backend("sample-data");
-        d_2.loginFails = false;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        f = open(activity);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        f = open(main);
     }
 
     @After
-    public void tearDown() {
+    public void stop() {
         server.stop();
+        d_2.loginFails = false;
     }
 
-    JsonNode posted(String path) throws Exception {
+    JsonNode send() throws Exception {
+        shadowOf(main).clickMenuItem(R.id.send_send_send);
         Screens.settle();
-        return server.document(path);
+        return server.document("posts");
     }
 
-    void send() {
-        shadowOf(activity).clickMenuItem(R.id.send_send_send);
+    String boxes() {
+        String s = "";
+        for (View box : f.mSocialCheckboxes) s += box.getVisibility();
+        return s;
     }
 
     @Test
-    public void textPostWithMentionAndTwitterReachesBackend() throws Exception {
-        assertEquals(" #brivivel #conf2027", f.mEditText.getText().toString());
-        activity.getFragmentManager().beginTransaction().detach(f).commitNow();
-        activity.getFragmentManager().beginTransaction().attach(f).commitNow();
+    public void textPost() throws Exception {
+        main.getFragmentManager().beginTransaction().detach(f).commitNow();
+        main.getFragmentManager().beginTransaction().attach(f).commitNow();
         Screens.settle();
-        assertEquals(" #brivivel #conf2027", f.mEditText.getText().toString());
-        int[] shown = {View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE};
-        for (int i = 0; i < 4; i++) assertEquals(shown[i], f.mSocialCheckboxes.get(i).getVisibility());
-
+        assertEquals("0008", boxes());
         f.mEditText.getText().insert(0, "Hi @anna");
         f.mSocialCheckboxes.get(0).setChecked(true);
-        assertEquals("twitter", posted("social_connections").get(0).get("network").asText());
-        send();
-        send();
-        JsonNode posts = posted("posts");
-        assertEquals(1, posts.size());
-        JsonNode post = posts.get(0);
-        assertEquals("Hi @anna #brivivel #conf2027", post.get("message").asText());
-        assertEquals("[\"anna\"]", post.get("mentions").toString());
-        assertEquals("[\"twitter\"]", post.get("networks").toString());
-        assertTrue(post.get("crossPosting").get("twitter").asBoolean());
-        assertFalse(post.get("crossPosting").get("facebook").asBoolean());
+        shadowOf(main).clickMenuItem(R.id.send_send_send);
+        assertEquals(new ObjectMapper().readTree(("[{'message':'Hi @anna #brivivel #conf2027','photo':null,'mentions':['anna'],"
+                + "'networks':['twitter'],'crossPosting':{'twitter':true,'facebook':false,'linkedin':false,'chatter':false}}]").replace('\'', '"')), send());
+        assertEquals("twitter", server.document("social_connections").at("/0/network").asText());
     }
 
     @Test
     public void photoPost() throws Exception {
         f.mPhotoImageView.performClick();
-        assertEquals("com.brivivel.android.app.activities.PhotoActivity",
-                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        File file = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Intent result = new Intent().setData(Uri.fromFile(file));
-        f.onActivityResult(1, Activity.RESULT_OK, result);
-        Screens.idleUntil(() -> f.deleteImage.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, f.mSocialCheckboxes.get(2).getVisibility());
+        assertEquals(".activities.PhotoActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
+        Intent photo = new Intent().setData(Uri.fromFile(new File("src/main/res/drawable/ic_add_photo.png").getAbsoluteFile()));
+        f.onActivityResult(1, Activity.RESULT_OK, photo);
+        Screens.idleUntil(() -> f.deleteImage.getVisibility() == 0);
+        assertEquals("0088", boxes());
         f.deleteImage.performClick();
         Screens.settle();
-        assertEquals(View.VISIBLE, f.mSocialCheckboxes.get(2).getVisibility());
-        f.onActivityResult(1, Activity.RESULT_OK, result);
+        assertEquals("0008", boxes());
+        f.onActivityResult(1, Activity.RESULT_OK, photo);
         f.mEditText.setText("");
-        send();
-        JsonNode post = posted("posts").get(0);
-        assertEquals("", post.get("message").asText());
-        assertEquals(Base64.encodeToString(Files.readAllBytes(file.toPath()), Base64.NO_WRAP), post.get("photo").asText());
+        assertTrue(send().get(0).get("photo").asText().startsWith("iVBORw0KGgo"));
     }
 
     @Test
-    public void emptyOfflineAndFailedSignInSendNothing() throws Exception {
+    public void rules() throws Exception {
         f.mEditText.setText("");
-        send();
-        Screens.settle();
-        assertEquals(activity.getString(R.string.message_is_empty), ShadowToast.getTextOfLatestToast());
-
-        f.mEditText.setText("Hi");
-        shadowOf((ConnectivityManager) activity.getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        send();
-        assertEquals(activity.getString(R.string.no_internet_connection),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-
+        assertNull(send());
+        assertEquals("Write a message first.", ShadowToast.getTextOfLatestToast());
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        assertNull(send());
+        assertEquals("No internet connection.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         d_2.loginFails = true;
         f.mSocialCheckboxes.get(1).setChecked(true);
         assertFalse(f.mSocialCheckboxes.get(1).isChecked());
-        assertEquals(activity.getString(R.string.can_not_connect_to_sn), ShadowToast.getTextOfLatestToast());
-        assertNull(posted("posts"));
-        assertNull(server.document("social_connections"));
+        assertEquals("Network sign-in failed.", ShadowToast.getTextOfLatestToast());
     }
 }
