@@ -5,10 +5,10 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+/** The names mentioned as @name in a text, in order. */
 public final class MentionsHelper {
     private static final Pattern MENTION = Pattern.compile("(?<![\\w@])@(\\w+)");
 
-    /** The names mentioned as @name in text, in order. */
     public static List<String> findMentions(CharSequence text) {
         List<String> names = new ArrayList<>();
         Matcher matcher = MENTION.matcher(text);

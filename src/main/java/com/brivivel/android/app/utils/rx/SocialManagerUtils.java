@@ -11,9 +11,8 @@ import rx.Observable;
 import rx.Subscription;
 import rx.subscriptions.Subscriptions;
 
+/** A network's sign-in as an observable; its token sent to the backend once. */
 public final class SocialManagerUtils {
-
-    /** Signs in to the network: emits it once signed in, or fails. */
     public static rx.f_2<?> loginObservable(d_2 network) {
         return new rx.f_2<>(Observable.<d_2>create(subscriber -> network.requestLogin(new d_2.LoginListener() {
             @Override
@@ -29,7 +28,6 @@ public final class SocialManagerUtils {
         })));
     }
 
-    /** Sends the network's token to the backend unless it was sent already. */
     public static Subscription startSNcheckRoutine(Activity activity, d_2 network, SocialCheckProvider checks,
                                                    SocialProvider provider, ObjectMapper mapper) {
         if (!checks.isNew(network.getAccessToken())) return Subscriptions.empty();
