@@ -9,10 +9,8 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -25,7 +23,6 @@ public class BackendServer {
   private final File dataDir;
   private final HttpServer server;
 
-  /** Serves dataDir on 127.0.0.1; port 0 takes a free one. */
   public BackendServer(File dataDir, int port) throws IOException {
     this.dataDir = dataDir;
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -41,7 +38,6 @@ public class BackendServer {
     server.stop(0);
   }
 
-  /** The document at path as served now, or null. */
   public synchronized JsonNode document(String path) throws IOException {
     JsonNode document = documents.get(path);
     File file = new File(dataDir, path + ".json");
@@ -59,7 +55,7 @@ public class BackendServer {
     synchronized (this) {
       JsonNode document = document(path);
       if ("POST".equals(exchange.getRequestMethod())) {
-        JsonNode body = mapper.readTree(readAll(exchange.getRequestBody()));
+        JsonNode body = mapper.readTree(exchange.getRequestBody());
         ArrayNode list = document instanceof ArrayNode ? (ArrayNode) document : mapper.createArrayNode();
         list.add(body);
         documents.put(path, list);
@@ -76,20 +72,5 @@ public class BackendServer {
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(response);
     }
-  }
-
-  private static byte[] readAll(InputStream in) throws IOException {
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    byte[] buffer = new byte[8192];
-    for (int n; (n = in.read(buffer)) > 0; ) {
-      out.write(buffer, 0, n);
-    }
-    return out.toByteArray();
-  }
-
-  /** java backend.BackendServer DATA_DIR PORT: serves until stopped. */
-  public static void main(String[] args) throws IOException {
-    BackendServer server = new BackendServer(new File(args[0]), Integer.parseInt(args[1]));
-    System.out.println("Backend stand-in at " + server.url());
   }
 }

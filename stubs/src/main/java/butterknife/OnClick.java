@@ -1,13 +1,7 @@
-// Stand-in for ButterKnife's @OnClick; the generated _ViewBinding classes do the binding, so the id is optional.
+// Stand-in for ButterKnife's @OnClick; the _ViewBinding classes do the binding.
 package butterknife;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
-@Retention(RetentionPolicy.CLASS)
-@Target({ElementType.FIELD, ElementType.METHOD})
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.CLASS)
 public @interface OnClick {
   int value() default -1;
 }

@@ -13,32 +13,26 @@ public class f_2<T> {
     this.observable = observable;
   }
 
-  /** Emits 0L once after the delay. */
   public static f_2<Long> b(long delay, TimeUnit unit) {
     return new f_2<>(Observable.timer(delay, unit));
   }
 
-  /** observeOn */
   public f_2<T> a(Scheduler scheduler) {
     return new f_2<>(observable.observeOn(scheduler));
   }
 
-  /** filter */
   public f_2<T> f(Func1<? super T, Boolean> predicate) {
     return new f_2<>(observable.filter(predicate));
   }
 
-  /** doOnTerminate */
   public f_2<T> d(rx.c.a_2 action) {
     return new f_2<>(observable.doOnTerminate(action::a));
   }
 
-  /** subscribe */
   public Subscription d(Action1<? super T> onNext) {
     return observable.subscribe(onNext);
   }
 
-  /** subscribe with an error handler */
   public Subscription a(Action1<? super T> onNext, Action1<Throwable> onError) {
     return observable.subscribe(onNext, onError);
   }

@@ -7,7 +7,6 @@ import android.content.Context;
 import rx.Observable;
 
 public final class SignInService {
-  /** Set by a test to make sign-in fail. */
   public static boolean refuses;
 
   public static Observable<String> signIn(Context context) {

@@ -4,7 +4,6 @@ package butterknife.a;
 import android.view.View;
 
 public final class c_2 {
-  /** findRequiredView */
   public static View a(View source, int id, String who) {
     View view = source.findViewById(id);
     if (view == null) {
@@ -14,18 +13,15 @@ public final class c_2 {
     return view;
   }
 
-  /** findRequiredViewAsType */
   public static <T> T b(View source, int id, String who, Class<T> cls) {
     return c(a(source, id, who), id, who, cls);
   }
 
-  /** findOptionalViewAsType */
   public static <T> T d(View source, int id, String who, Class<T> cls) {
     View view = source.findViewById(id);
     return view == null ? null : c(view, id, who, cls);
   }
 
-  /** castView */
   public static <T> T c(View view, int id, String who, Class<T> cls) {
     if (!cls.isInstance(view)) {
       throw new IllegalStateException("View " + id + " for " + who + " was of the wrong type.");
@@ -33,7 +29,6 @@ public final class c_2 {
     return cls.cast(view);
   }
 
-  /** castParam */
   public static <T> T a(Object value, String from, int fromPos, String to, int toPos) {
     @SuppressWarnings("unchecked")
     T cast = (T) value;

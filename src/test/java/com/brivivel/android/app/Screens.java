@@ -14,9 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.brivivel.android.app.providers.Backend;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.*;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +25,6 @@ import backend.BackendServer;
 /** Helpers for tests and start runners: the backend stand-in, waiting on the main looper, what a screen shows. */
 public final class Screens {
 
-  /** Starts the backend stand-in on dataDir and points the app's backend setting at it. */
   public static BackendServer backend(String dataDir) throws IOException {
     BackendServer server = new BackendServer(new File(dataDir), 0);
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
@@ -35,7 +32,6 @@ public final class Screens {
     return server;
   }
 
-  /** Runs the main looper until the condition holds, for at most five seconds. */
   public static void idleUntil(BooleanSupplier condition) {
     long end = System.currentTimeMillis() + 5000;
     while (!condition.getAsBoolean()) {
@@ -49,13 +45,11 @@ public final class Screens {
     }
   }
 
-  /** Lets background work and the main looper settle. */
   public static void settle() {
     long end = System.currentTimeMillis() + 300;
     idleUntil(() -> System.currentTimeMillis() > end);
   }
 
-  /** The texts of the visible text views under root, in layout order. */
   public static List<String> texts(View root) {
     List<String> texts = new ArrayList<>();
     if (root.getVisibility() != View.VISIBLE) return texts;
@@ -70,7 +64,6 @@ public final class Screens {
     return texts;
   }
 
-  /** Prints the activity's visible texts and writes a PNG of its window. */
   public static void show(Activity activity, String png) throws IOException {
     View decor = activity.getWindow().getDecorView();
     System.out.println(String.join("\n", texts(decor)));

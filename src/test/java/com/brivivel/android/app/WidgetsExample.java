@@ -2,23 +2,13 @@ package com.brivivel.android.app;
 
 import static com.brivivel.android.app.widget.ExpandablePanelTest.contentHeight;
 import static com.brivivel.android.app.widget.ExpandablePanelTest.panel;
-import static com.brivivel.android.app.widget.HeaderViewTest.COLORS;
-import static com.brivivel.android.app.widget.HeaderViewTest.appearance;
-import static com.brivivel.android.app.widget.HeaderViewTest.shown;
-import static com.brivivel.android.app.widget.HeaderViewTest.visible;
+import static com.brivivel.android.app.widget.HeaderViewTest.*;
 import static com.brivivel.android.app.widget.HorizontalEventsGroupTest.cards;
 
-import android.app.Activity;
-
-import com.brivivel.android.app.widget.ExpandablePanel;
-import com.brivivel.android.app.widget.HeaderView;
-import com.brivivel.android.app.widget.HeaderViewTest;
-import com.brivivel.android.app.widget.HorizontalEventsGroup;
-import com.brivivel.android.app.widget.HorizontalEventsGroupTest;
+import com.brivivel.android.app.widget.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The widgets' example, run by the README's example command (not a test: `mvn test` leaves it out). */
@@ -26,8 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WidgetsExample {
   @Test
   public void expandablePanel() {
-    Activity activity = Robolectric.setupActivity(Activity.class);
-    ExpandablePanel panel = panel(activity, 400, "@android:id/button1", "@android:id/text1");
+    ExpandablePanel panel = panel(400, "@android:id/text1");
     System.out.println("ExpandablePanel content height, collapsed: " + contentHeight(panel));
     panel.expand(false);
     System.out.println("ExpandablePanel content height, after expand(false): " + contentHeight(panel));

@@ -9,22 +9,18 @@ public class SocialNetworkManager {
   private final d_2 linkedin = new d_2("linkedin");
   private final d_2 chatter = new d_2("chatter");
 
-  /** Twitter */
   public d_2 b() {
     return twitter;
   }
 
-  /** Facebook */
   public d_2 d() {
     return facebook;
   }
 
-  /** LinkedIn */
   public d_2 c() {
     return linkedin;
   }
 
-  /** Chatter */
   public d_2 f() {
     return chatter;
   }

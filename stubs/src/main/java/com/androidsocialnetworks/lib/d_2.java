@@ -9,7 +9,6 @@ public class d_2 {
     void onError(String message);
   }
 
-  /** Set by a test to make every sign-in fail. */
   public static boolean loginFails;
 
   private final String name;
@@ -21,10 +20,6 @@ public class d_2 {
 
   public String getName() {
     return name;
-  }
-
-  public boolean isConnected() {
-    return accessToken != null;
   }
 
   public String getAccessToken() {

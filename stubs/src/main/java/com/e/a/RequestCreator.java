@@ -15,7 +15,6 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public final class RequestCreator {
-  /** Picasso holds its targets weakly: one bridge per target, kept while the target lives. */
   private static final Map<Target, TargetBridge> BRIDGES = new WeakHashMap<>();
 
   private final com.squareup.picasso.RequestCreator request;
@@ -24,75 +23,62 @@ public final class RequestCreator {
     this.request = request;
   }
 
-  /** placeholder */
   public RequestCreator a(int placeholderResId) {
     request.placeholder(placeholderResId);
     return this;
   }
 
-  /** error */
   public RequestCreator b(int errorResId) {
     request.error(errorResId);
     return this;
   }
 
-  /** fit */
   public RequestCreator a() {
     request.fit();
     return this;
   }
 
-  /** centerCrop */
   public RequestCreator c() {
     request.centerCrop();
     return this;
   }
 
-  /** centerInside */
   public RequestCreator d() {
     request.centerInside();
     return this;
   }
 
-  /** resizeDimen */
   public RequestCreator a(int targetWidthResId, int targetHeightResId) {
     request.resizeDimen(targetWidthResId, targetHeightResId);
     return this;
   }
 
-  /** memoryPolicy */
   public RequestCreator a(q policy, q... additional) {
-    MemoryPolicy[] more = new MemoryPolicy[additional.length];
-    for (int i = 0; i < more.length; i++) {
-      more[i] = MemoryPolicy.valueOf(additional[i].name());
+    request.memoryPolicy(MemoryPolicy.valueOf(policy.name()));
+    for (q more : additional) {
+      request.memoryPolicy(MemoryPolicy.valueOf(more.name()));
     }
-    request.memoryPolicy(MemoryPolicy.valueOf(policy.name()), more);
     return this;
   }
 
-  /** priority */
   public RequestCreator a(u.e_2 priority) {
     request.priority(Picasso.Priority.valueOf(priority.name()));
     return this;
   }
 
-  /** transform */
   public RequestCreator a(Transformation transformation) {
     request.transform(transformation);
     return this;
   }
 
-  /** into */
   public void a(ImageView target) {
     request.into(target);
   }
 
-  /** into, with a callback */
   public void a(ImageView target, Callback callback) {
     request.into(target, callback);
   }
 
-  /** into a Target */
   public void a(Target target) {
     TargetBridge bridge;
     synchronized (BRIDGES) {

@@ -12,10 +12,8 @@ import java.util.WeakHashMap;
 public final class u {
   private static final Map<Context, u> INSTANCES = new WeakHashMap<>();
 
-  /** LoadedFrom */
   public enum d_2 { MEMORY, DISK, NETWORK }
 
-  /** Priority */
   public enum e_2 { LOW, NORMAL, HIGH }
 
   final Picasso picasso;
@@ -24,7 +22,6 @@ public final class u {
     picasso = new Picasso.Builder(context).build();
   }
 
-  /** with */
   public static synchronized u a(Context context) {
     Context app = context.getApplicationContext();
     u instance = INSTANCES.get(app);

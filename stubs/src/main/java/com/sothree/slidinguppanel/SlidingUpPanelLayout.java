@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class SlidingUpPanelLayout extends FrameLayout {
-  /** PanelState */
   public enum d_2 { EXPANDED, COLLAPSED }
 
   private d_2 state = d_2.COLLAPSED;

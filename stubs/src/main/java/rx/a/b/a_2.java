@@ -10,7 +10,6 @@ import rx.schedulers.Schedulers;
 public final class a_2 {
   private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-  /** mainThread */
   public static Scheduler a() {
     return Schedulers.from(MAIN::post);
   }

@@ -12,12 +12,10 @@ import com.brivivel.android.app.widget.controller.FollowBookmarkController;
 public class LeaderboardAttendeeAdapter extends AttendeeAdapter<LeaderboardAttendee> {
   private static final int TYPE_FOOTER = 1;
 
-  private final Activity activity;
   private final FollowBookmarkController followBookmarkController;
   private boolean showFooter;
 
   public LeaderboardAttendeeAdapter(Activity activity, FollowBookmarkController followBookmarkController) {
-    this.activity = activity;
     this.followBookmarkController = followBookmarkController;
     setDetails(attendee -> activity.getString(R.string.points, attendee.points));
   }
@@ -40,7 +38,7 @@ public class LeaderboardAttendeeAdapter extends AttendeeAdapter<LeaderboardAtten
   @Override
   public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (viewType == TYPE_FOOTER) {
-      return new Holder(LayoutInflater.from(activity).inflate(R.layout.item_leaderboard_footer, parent, false));
+      return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leaderboard_footer, parent, false));
     }
     return super.onCreateViewHolder(parent, viewType);
   }

@@ -47,8 +47,7 @@ public final class Utils {
     if (start == null) {
       return null;
     }
-    long endMillis = end == null ? start.getTime() : end.getTime();
-    return DateUtils.formatDateRange(context, start.getTime(), endMillis,
+    return DateUtils.formatDateRange(context, start.getTime(), (end == null ? start : end).getTime(),
         DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH
             | DateUtils.FORMAT_UTC);
   }
@@ -78,17 +77,13 @@ public final class Utils {
   }
 
   public static Drawable tintedDrawable(Drawable drawable, int color) {
-    Drawable tinted = drawable.mutate();
-    tinted.setTint(color);
-    return tinted;
+    drawable.mutate().setTint(color);
+    return drawable;
   }
 
   public static Drawable getNavigationDrawerIcon(Context context, int color, boolean hasNew) {
     Drawable icon = tintedDrawable(context, R.drawable.ic_menu, color);
-    if (!hasNew) {
-      return icon;
-    }
-    return new LayerDrawable(new Drawable[]{icon, context.getDrawable(R.drawable.ic_badge)});
+    return hasNew ? new LayerDrawable(new Drawable[]{icon, context.getDrawable(R.drawable.ic_badge)}) : icon;
   }
 
   public static void setFabColor(FloatingActionButton fab, int color) {

@@ -39,17 +39,11 @@ public class StickyHeaderLayout extends FrameLayout {
   }
 
   public void update() {
-    if (sections == null) {
-      return;
-    }
-    int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-    if (first == RecyclerView.NO_POSITION && recyclerView.getAdapter() != null
-        && recyclerView.getAdapter().getItemCount() > 0) {
-      first = 0;
-    }
-    header.setVisibility(first == RecyclerView.NO_POSITION ? GONE : VISIBLE);
-    if (first != RecyclerView.NO_POSITION) {
-      header.setText(sections.call(first));
+    boolean empty = sections == null || recyclerView.getAdapter().getItemCount() == 0;
+    header.setVisibility(empty ? GONE : VISIBLE);
+    if (!empty) {
+      int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+      header.setText(sections.call(Math.max(first, 0)));
     }
   }
 }

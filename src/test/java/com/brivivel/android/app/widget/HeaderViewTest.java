@@ -1,8 +1,6 @@
 package com.brivivel.android.app.widget;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 public class HeaderViewTest {
   public static final Colors COLORS = new Colors(0xFF3F51B5, -1, 0xFFFFC107);
 
-  /** Reads JSON (quotes as ') like the app's ObjectMapper: an unknown header type is read as unknown. */
   public static <T> T read(String json, Class<T> type) throws Exception {
     return new ObjectMapper().enable(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_USING_DEFAULT_VALUE)
         .readValue(json.replace('\'', '"'), type);
@@ -48,7 +45,6 @@ public class HeaderViewTest {
     return header;
   }
 
-  /** The mode, the texts shown (once a banner's image has loaded) and the ids of the visible views. */
   public static String shown(HeaderView header) {
     Screens.idleUntil(() -> !Screens.texts(header).isEmpty());
     return header.getMode() + " " + Screens.texts(header) + ", visible:" + visible(header);

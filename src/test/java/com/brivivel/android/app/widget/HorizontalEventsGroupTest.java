@@ -17,9 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class HorizontalEventsGroupTest {
@@ -29,7 +27,6 @@ public class HorizontalEventsGroupTest {
         + "{'name':'Dev Fest','startDate':'2027-05-20'}]", EventCard[].class));
   }
 
-  /** A group with title and icon from attributes and the three cards, laid out in a new activity. */
   public static HorizontalEventsGroup group() throws Exception {
     Activity activity = Robolectric.setupActivity(Activity.class);
     HorizontalEventsGroup group = new HorizontalEventsGroup(activity, Robolectric.buildAttributeSet()

@@ -25,18 +25,5 @@ public class TabLayout extends LinearLayout {
       tab.setOnClickListener(v -> pager.setCurrentItem(page));
       addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
-    select(pager.getCurrentItem());
-    pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-      @Override
-      public void onPageSelected(int position) {
-        select(position);
-      }
-    });
-  }
-
-  private void select(int position) {
-    for (int i = 0; i < getChildCount(); i++) {
-      getChildAt(i).setSelected(i == position);
-    }
   }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 public final class b_2 {
-  /** getDrawable */
   public static Drawable a(Context context, int id) {
     return context.getDrawable(id);
   }

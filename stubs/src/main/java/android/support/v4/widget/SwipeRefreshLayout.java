@@ -29,9 +29,4 @@ public class SwipeRefreshLayout extends FrameLayout {
     return refreshing;
   }
 
-  /** The pull gesture: shows the spinner and tells the listener. */
-  public void pull() {
-    refreshing = true;
-    if (listener != null) listener.onRefresh();
-  }
 }

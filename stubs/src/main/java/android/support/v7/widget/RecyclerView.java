@@ -13,7 +13,6 @@ public class RecyclerView extends com.android.internal.widget.RecyclerView {
     super(context);
   }
 
-  /** Lists inflated from a layout start with the vertical LinearLayoutManager that layouts name. */
   public RecyclerView(Context context, AttributeSet attrs) {
     super(context, attrs);
     setLayoutManager(new LinearLayoutManager(context));

@@ -8,7 +8,6 @@ public class a_2 extends d_2 {
     super("facebook");
   }
 
-  /** Asks the network for the signed-in user's profile; the stand-in has none to fetch. */
   public void p() {
   }
 }

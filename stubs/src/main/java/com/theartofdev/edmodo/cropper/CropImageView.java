@@ -22,7 +22,6 @@ public class CropImageView extends ImageView {
     super.setImageBitmap(bitmap);
   }
 
-  /** Where the user's handles leave the crop window, in the bitmap's pixels. */
   public void setCropRect(Rect rect) {
     cropRect = new Rect(rect);
     cropRect.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight());

@@ -3,7 +3,6 @@ package com.brivivel.android.app.fragments.attendees;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +52,6 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     mRecyclerView.setAdapter(adapter);
     adapter.setOnItemClickListener(attendee -> getBaseActivity().switchContent(
         new AttendeeProfileFragmentBuilder(attendee.id).build()));

@@ -79,7 +79,6 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
     mToolbar.setTitle(R.string.favorites_notes);
     mFeatureName.setText(getArguments().getString(ARG_FEATURE_NAME));
     mFeatureSelector.setOnClickListener(v -> mSlidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.d_2.EXPANDED));
-    mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     mRecyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
       @Override
       public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import com.androidsocialnetworks.lib.SocialNetworkManager;
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.PhotoActivity;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.providers.SocialCheckProvider;
 import com.brivivel.android.app.utils.AppStageInjectable;
@@ -52,14 +53,13 @@ public abstract class BasePostFragment extends BaseAppFragment implements AppSta
 
   void onPhotoClick() {
     if (photoUri == null) {
-      startActivityForResult(new Intent().setClassName(getActivity(),
-          "com.brivivel.android.app.activities.PhotoActivity"), 1);
+      startActivityForResult(new Intent(getActivity(), PhotoActivity.class), 1);
     }
   }
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+    if (resultCode == Activity.RESULT_OK) {
       photoUri = data.getData();
       subscribeToUpdates();
     }

@@ -22,9 +22,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements AppStage
   @BindView
   TextView nameView;
   @BindView
-  TextView positionView;
-  @BindView
-  TextView companyView;
+  TextView detailsView;
   @BindView
   CheckBox bookmarkView;
   @BindView
@@ -53,8 +51,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements AppStage
       for (Attendee attendee : attendees) {
         if (attendee.id.equals(attendeeId)) {
           nameView.setText(attendee.name());
-          positionView.setText(attendee.position);
-          companyView.setText(attendee.company);
+          detailsView.setText(attendee.position + ", " + attendee.company);
         }
       }
     }, error -> f.a.a_2.a(error, "Attendee not loaded")));

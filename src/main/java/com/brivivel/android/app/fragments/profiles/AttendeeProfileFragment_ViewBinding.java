@@ -17,8 +17,7 @@ public class AttendeeProfileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.nameView = c_2.b(source, R.id.name, "field 'nameView'", TextView.class);
-    target.positionView = c_2.b(source, R.id.position, "field 'positionView'", TextView.class);
-    target.companyView = c_2.b(source, R.id.company, "field 'companyView'", TextView.class);
+    target.detailsView = c_2.b(source, R.id.details, "field 'detailsView'", TextView.class);
     target.bookmarkView = c_2.b(source, R.id.bookmark, "field 'bookmarkView'", CheckBox.class);
     target.noteView = c_2.b(source, R.id.note, "field 'noteView'", EditText.class);
   }
@@ -30,8 +29,7 @@ public class AttendeeProfileFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.nameView = null;
-    target.positionView = null;
-    target.companyView = null;
+    target.detailsView = null;
     target.bookmarkView = null;
     target.noteView = null;
   }

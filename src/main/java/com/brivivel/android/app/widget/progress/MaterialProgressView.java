@@ -8,7 +8,6 @@ public class MaterialProgressView extends ProgressBar {
 
   public MaterialProgressView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    setIndeterminate(true);
   }
 
   public void show() {

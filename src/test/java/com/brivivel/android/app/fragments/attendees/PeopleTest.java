@@ -1,9 +1,6 @@
 package com.brivivel.android.app.fragments.attendees;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -12,9 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.ListView;
+import android.widget.*;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.Screens;
@@ -26,9 +21,7 @@ import com.brivivel.android.app.utils.FlowUtils;
 import com.brivivel.android.app.widget.RatingDialog;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import org.junit.After;
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,7 +43,6 @@ public class PeopleTest {
   private BackendServer server;
   private MainActivity activity;
 
-  /** Sample data, with the named documents replaced (null content removes one). */
   private AttendeesHostFragment start(String... documents) throws Exception {
     File data = folder.newFolder();
     for (File file : new File("sample-data").listFiles()) {
@@ -95,12 +87,6 @@ public class PeopleTest {
   }
 
   @Test
-  public void noNewNotificationsLeavesDrawerUnmarked() throws Exception {
-    AttendeesHostFragment host = start("notifications", "{\"unreadNotifications\": 0, \"unreadMessages\": 0}");
-    assertFalse(host.toolbar.getNavigationIcon() instanceof LayerDrawable);
-  }
-
-  @Test
   public void titlePanelSwitchesToRankedLeaderboardWithRatingDialog() throws Exception {
     AttendeesHostFragment host = start();
     host.titleLayout.performClick();
@@ -118,27 +104,22 @@ public class PeopleTest {
     assertTrue(ShadowDialog.getLatestDialog() instanceof RatingDialog);
     host.titleLayout.performClick();
     assertTrue(host.leaderboardView.isChecked());
-  }
-
-  @Test
-  public void disabledSwitchIgnoresTitleClicks() throws Exception {
-    AttendeesHostFragment host = start("hub_settings", "{\"leaderboardEnabled\": false}");
-    host.titleLayout.performClick();
-    assertEquals(SlidingUpPanelLayout.d_2.COLLAPSED, host.slidingUpPanelLayout.getPanelState());
-    assertEquals(View.GONE, host.titleArrow.getVisibility());
-  }
-
-  @Test
-  public void leaderboardLoadingStates() throws Exception {
-    start();
-    LeaderboardFragment leaderboard = new LeaderboardFragment();
-    activity.switchContent(leaderboard);
-    screen();
+    LeaderboardFragment leaderboard = (LeaderboardFragment) host.getChildFragmentManager().findFragmentById(R.id.attendee_content);
     leaderboard.setLoading(true, false);
     assertEquals(View.INVISIBLE, leaderboard.swipeRefreshLayout.getVisibility());
     leaderboard.setLoading(true, true);
     assertEquals(View.VISIBLE, leaderboard.swipeRefreshLayout.getVisibility());
     assertTrue(leaderboard.swipeRefreshLayout.isRefreshing());
+  }
+
+  @Test
+  public void disabledSwitchIgnoresTitleClicksAndNoNewsLeavesDrawerUnmarked() throws Exception {
+    AttendeesHostFragment host = start("hub_settings", "{\"leaderboardEnabled\": false}",
+        "notifications", "{\"unreadNotifications\": 0, \"unreadMessages\": 0}");
+    assertFalse(host.toolbar.getNavigationIcon() instanceof LayerDrawable);
+    host.titleLayout.performClick();
+    assertEquals(SlidingUpPanelLayout.d_2.COLLAPSED, host.slidingUpPanelLayout.getPanelState());
+    assertEquals(View.GONE, host.titleArrow.getVisibility());
   }
 
   @Test
@@ -181,7 +162,7 @@ public class PeopleTest {
     ((AttendeeFragment) host.getChildFragmentManager().findFragmentById(R.id.attendee_content))
         .mRecyclerView.getChildAt(1).performClick();
     AttendeeProfileFragment profile = (AttendeeProfileFragment) screen();
-    assertTrue(texts(profile).containsAll(List.of("Kenji Mori", "CTO", "Kite Systems")));
+    assertTrue(texts(profile).containsAll(List.of("Kenji Mori", "CTO, Kite Systems")));
     view(profile, R.id.bookmark).performClick();
     ((EditText) view(profile, R.id.note)).setText("Ask about kites");
     activity.getFragmentManager().popBackStackImmediate();
@@ -206,16 +187,12 @@ public class PeopleTest {
     ((EditText) view(search, R.id.search_text)).setText("la");
     Screens.settle();
     assertEquals(List.of("Lars Berg", "Designer, Fjord Labs", "Zoe Adams", "Marketing lead, Fjord Labs"),
-        texts(view(search, R.id.recycler_view)));
+        Screens.texts(view(search, R.id.recycler_view)));
     ((EditText) view(search, R.id.search_text)).setText("");
     ((Spinner) view(search, R.id.company_filter)).setSelection(3);
     Screens.settle();
     assertEquals(List.of("Maya Okafor", "Engineer, Northwind", "Ana Silva", "Product manager, Northwind"),
-        texts(view(search, R.id.recycler_view)));
-  }
-
-  private List<String> texts(View view) {
-    return Screens.texts(view);
+        Screens.texts(view(search, R.id.recycler_view)));
   }
 
   private View view(Fragment fragment, int id) {

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Rect;
+import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -27,23 +25,15 @@ import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PhotoCameraTest.JpegCamera.class)
 public class PhotoCameraTest {
 
-  /** A camera whose photo is a real 40x30 JPEG. */
   @Implements(Camera.class)
   public static class JpegCamera extends ShadowCamera {
     @Implementation
@@ -56,7 +46,6 @@ public class PhotoCameraTest {
     }
   }
 
-  /** PhotoActivity with a back camera (flash) and a front one (no flash). */
   public static Activity start(boolean granted) {
     for (int id = 0; id < 2; id++) {
       Camera.CameraInfo info = new Camera.CameraInfo();
@@ -89,15 +78,11 @@ public class PhotoCameraTest {
   }
 
   @Test
-  public void takenPhotoIsShownForCropping() {
-    CropImageView crop = takePhoto(start(true));
-    assertEquals(40, ((BitmapDrawable) crop.getDrawable()).getBitmap().getWidth());
-  }
-
-  @Test
-  public void attachReturnsCroppedPhotoUri() throws Exception {
+  public void takenPhotoIsShownForCroppingAndAttachReturnsCropUri() throws Exception {
     Activity activity = start(true);
-    takePhoto(activity).setCropRect(new Rect(10, 5, 30, 15));
+    CropImageView crop = takePhoto(activity);
+    assertEquals(40, ((BitmapDrawable) crop.getDrawable()).getBitmap().getWidth());
+    crop.setCropRect(new Rect(10, 5, 30, 15));
     click(activity, R.id.attach_button);
     Screens.idleUntil(activity::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

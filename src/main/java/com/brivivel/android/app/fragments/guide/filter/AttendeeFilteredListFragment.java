@@ -1,7 +1,6 @@
 package com.brivivel.android.app.fragments.guide.filter;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -53,7 +52,6 @@ public class AttendeeFilteredListFragment extends BaseAppFragment implements App
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     recyclerView.setAdapter(adapter);
     adapter.setOnItemClickListener(attendee -> getBaseActivity().switchContent(
         new AttendeeProfileFragmentBuilder(attendee.id).build()));
