@@ -2,5 +2,5 @@
 package com.e.a;
 
 public enum q {
-  NO_CACHE, NO_STORE
+  NO_CACHE
 }

@@ -14,7 +14,7 @@ public final class u {
 
   public enum d_2 { MEMORY, DISK, NETWORK }
 
-  public enum e_2 { LOW, NORMAL, HIGH }
+  public enum e_2 { HIGH }
 
   final Picasso picasso;
 

@@ -35,7 +35,6 @@ import java.util.List;
 import javax.inject.Inject;
 
 public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppStageInjectable {
-  private static final String ARG_FEATURE = "feature";
   private static final String ARG_FEATURE_NAME = "featureName";
 
   @BindView
@@ -66,7 +65,6 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
 
   public static FavoritesNotesPagerFragment newInstance(Activity activity, String feature) {
     Bundle args = new Bundle();
-    args.putString(ARG_FEATURE, feature);
     args.putString(ARG_FEATURE_NAME, activity.getString(R.string.people));
     FavoritesNotesPagerFragment fragment = new FavoritesNotesPagerFragment();
     fragment.setArguments(args);
