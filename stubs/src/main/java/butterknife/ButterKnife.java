@@ -3,24 +3,20 @@ package butterknife;
 
 import android.view.View;
 
-import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
 
 public final class ButterKnife {
   public static Unbinder a(Object target, View source) {
     for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
-      Class<?> binding;
       try {
-        binding = Class.forName(type.getName() + "_ViewBinding", true, type.getClassLoader());
+        return (Unbinder) Class.forName(type.getName() + "_ViewBinding", true, type.getClassLoader())
+            .getConstructor(type, View.class).newInstance(target, source);
       } catch (ClassNotFoundException e) {
-        continue;
-      }
-      try {
-        Constructor<?> constructor = binding.getConstructor(type, View.class);
-        return (Unbinder) constructor.newInstance(target, source);
+        // no binding for this class: look at its superclass
+      } catch (InvocationTargetException e) {
+        throw (RuntimeException) e.getCause();
       } catch (ReflectiveOperationException e) {
-        Throwable cause = e.getCause() != null ? e.getCause() : e;
-        if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-        throw new RuntimeException("Unable to bind " + type.getName(), cause);
+        throw new RuntimeException(e);
       }
     }
     return () -> { };

@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
-/** Helpers for tests and start runners: the backend stand-in, waiting on the main looper, what a screen shows. */
+/** Helpers for tests and start runners: the backend stand-in, waiting, what a screen shows. */
 public final class Screens {
 
   public static BackendServer backend(String dataDir) throws IOException {

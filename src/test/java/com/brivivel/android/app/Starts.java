@@ -15,11 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import backend.BackendServer;
 
-/**
- * The README's start commands (not tests: `mvn test` leaves them out). Each prints what its screen
- * shows and writes a PNG of it under target/; the app runs against the backend stand-in serving
- * the data folder that -Ddata names.
- */
+/** The README's start commands (not tests: `mvn test` leaves them out). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PhotoCameraTest.JpegCamera.class)

@@ -80,15 +80,9 @@ public final class RequestCreator {
   }
 
   public void a(Target target) {
-    TargetBridge bridge;
     synchronized (BRIDGES) {
-      bridge = BRIDGES.get(target);
-      if (bridge == null) {
-        bridge = new TargetBridge(target);
-        BRIDGES.put(target, bridge);
-      }
+      request.into(BRIDGES.computeIfAbsent(target, TargetBridge::new));
     }
-    request.into(bridge);
   }
 
   private static final class TargetBridge implements com.squareup.picasso.Target {

@@ -23,13 +23,7 @@ public final class u {
   }
 
   public static synchronized u a(Context context) {
-    Context app = context.getApplicationContext();
-    u instance = INSTANCES.get(app);
-    if (instance == null) {
-      instance = new u(app);
-      INSTANCES.put(app, instance);
-    }
-    return instance;
+    return INSTANCES.computeIfAbsent(context.getApplicationContext(), u::new);
   }
 
   public RequestCreator a(String path) {

@@ -23,7 +23,7 @@ public class AttendeeAdapter<T extends Attendee> extends RecyclerView.Adapter<At
 
   protected List<T> items = new ArrayList<>();
   private OnItemClickListener<T> onItemClickListener;
-  private Func1<T, String> details = attendee -> attendee.position + ", " + attendee.company;
+  private Func1<T, String> details = Attendee::details;
 
   public void swap(List<T> items) {
     this.items = new ArrayList<>(items);

@@ -3,7 +3,7 @@ package com.brivivel.android.app.widget;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.internal.widget.LinearLayoutManager;
@@ -11,7 +11,7 @@ import com.brivivel.android.app.R;
 
 import rx.functions.Func1;
 
-public class StickyHeaderLayout extends FrameLayout {
+public class StickyHeaderLayout extends LinearLayout {
   private TextView header;
   private RecyclerView recyclerView;
   private Func1<Integer, String> sections;

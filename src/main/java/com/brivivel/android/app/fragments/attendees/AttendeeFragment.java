@@ -66,9 +66,11 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
     }
     addSubscription(attendeesProvider.attendees().subscribe(attendees -> {
       showAttendees(attendees);
+      mSwipeRefreshLayout.setVisibility(View.VISIBLE);
       loaded();
     }, error -> {
       errorLayout.setVisibility(View.VISIBLE);
+      mSwipeRefreshLayout.setVisibility(View.GONE);
       loaded();
     }));
   }

@@ -131,6 +131,7 @@ public class LeaderboardFragment extends BaseAppFragment implements LeaderboardP
     @Override
     public void setError(boolean error) {
         errorLayout.setVisibility(error ? View.VISIBLE : View.GONE);
+        progressLayout.setVisibility(error ? View.GONE : View.VISIBLE);
     }
 
     @OnClick

@@ -51,7 +51,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements AppStage
       for (Attendee attendee : attendees) {
         if (attendee.id.equals(attendeeId)) {
           nameView.setText(attendee.name());
-          detailsView.setText(attendee.position + ", " + attendee.company);
+          detailsView.setText(attendee.details());
         }
       }
     }, error -> f.a.a_2.a(error, "Attendee not loaded")));

@@ -10,4 +10,8 @@ public class Attendee {
   public String name() {
     return firstName + " " + lastName;
   }
+
+  public String details() {
+    return company == null ? position : position + ", " + company;
+  }
 }

@@ -57,7 +57,9 @@ public class AttendeeHostPresenter extends BasePresenter<AttendeeHostPresenter.V
     }, error -> f.a.a_2.a(error, "Appearance not loaded")));
     addSubscription(hubSettingsDataset.getUpdates().f(RxUtils.notNull)
         .d(settings -> this.view.setLeaderboardSwitchEnabled(settings.leaderboardEnabled)));
-    if (current == -1) {
+    if (current == 1) {
+      switchToLeaderboard();
+    } else {
       swithToPeople();
     }
   }

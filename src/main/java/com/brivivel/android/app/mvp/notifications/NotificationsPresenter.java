@@ -26,6 +26,9 @@ public class NotificationsPresenter extends BasePresenter<NotificationsPresenter
     addSubscription(backend.get("notifications", new TypeReference<JsonNode>() {
     }).subscribe(counts -> this.view.hasNewNotificationsOrMessages(
         counts.path("unreadNotifications").asInt() + counts.path("unreadMessages").asInt() > 0),
-        error -> f.a.a_2.a(error, "Notifications not loaded")));
+        error -> {
+          f.a.a_2.a(error, "Notifications not loaded");
+          this.view.hasNewNotificationsOrMessages(false);
+        }));
   }
 }

@@ -3,12 +3,10 @@ package com.brivivel.android.app.fragments.attendees;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Fragment;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.LayerDrawable;
-import android.view.View;
-import android.view.ViewGroup;
+import android.app.*;
+import android.graphics.drawable.*;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.*;
 import android.widget.*;
 
 import com.brivivel.android.app.R;
@@ -29,8 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.net.*;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -79,9 +76,9 @@ public class PeopleTest {
     assertEquals("People", host.titleView.getText().toString());
     assertEquals(0xFF00695C, ((ColorDrawable) host.toolbar.getBackground()).getColor());
     assertTrue(host.toolbar.getNavigationIcon() instanceof LayerDrawable);
-    List<String> texts = texts(host);
-    assertEquals("A", texts.get(texts.size() - 1));
-    assertEquals("Ana Silva", texts.get(1));
+    assertEquals(List.of("People", "A", "Ana Silva"), texts(host).subList(0, 3));
+    AttendeeFragment people = child(host);
+    assertTrue(people.mRecyclerView.getTop() >= view(people, R.id.sticky_header).getBottom());
     host.toolbar.getChildAt(host.toolbar.getChildCount() - 1).performClick();
     assertEquals(View.VISIBLE, activity.findViewById(R.id.left_menu).getVisibility());
   }
@@ -104,42 +101,58 @@ public class PeopleTest {
     assertTrue(ShadowDialog.getLatestDialog() instanceof RatingDialog);
     host.titleLayout.performClick();
     assertTrue(host.leaderboardView.isChecked());
-    LeaderboardFragment leaderboard = (LeaderboardFragment) host.getChildFragmentManager().findFragmentById(R.id.attendee_content);
+    LeaderboardFragment leaderboard = child(host);
+    server.stop();
+    pull(leaderboard.swipeRefreshLayout);
+    assertEquals(View.VISIBLE, leaderboard.errorLayout.getVisibility());
+    assertEquals(View.GONE, leaderboard.progressLayout.getVisibility());
     leaderboard.setLoading(true, false);
     assertEquals(View.INVISIBLE, leaderboard.swipeRefreshLayout.getVisibility());
-    leaderboard.setLoading(true, true);
-    assertEquals(View.VISIBLE, leaderboard.swipeRefreshLayout.getVisibility());
-    assertTrue(leaderboard.swipeRefreshLayout.isRefreshing());
+  }
+
+  private void pull(SwipeRefreshLayout layout) {
+    layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+    layout.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 50, 200, 0));
+    assertTrue(layout.isRefreshing());
+    Screens.settle();
+  }
+
+  private <T> T child(AttendeesHostFragment host) {
+    return (T) host.getChildFragmentManager().findFragmentById(R.id.attendee_content);
   }
 
   @Test
-  public void disabledSwitchIgnoresTitleClicksAndNoNewsLeavesDrawerUnmarked() throws Exception {
-    AttendeesHostFragment host = start("hub_settings", "{\"leaderboardEnabled\": false}",
-        "notifications", "{\"unreadNotifications\": 0, \"unreadMessages\": 0}");
-    assertFalse(host.toolbar.getNavigationIcon() instanceof LayerDrawable);
+  public void disabledSwitchIgnoresTitleClicksAndMissingNotificationsLeaveDrawerUnmarked() throws Exception {
+    AttendeesHostFragment host = start("hub_settings", "{\"leaderboardEnabled\": false}", "notifications", null);
+    assertTrue(host.toolbar.getNavigationIcon() instanceof BitmapDrawable);
     host.titleLayout.performClick();
     assertEquals(SlidingUpPanelLayout.d_2.COLLAPSED, host.slidingUpPanelLayout.getPanelState());
     assertEquals(View.GONE, host.titleArrow.getVisibility());
   }
 
   @Test
-  public void errorThenRetryLoadsPeople() throws Exception {
-    AttendeesHostFragment host = start("attendees", null);
-    AttendeeFragment people = (AttendeeFragment) host.getChildFragmentManager().findFragmentById(R.id.attendee_content);
+  public void pullWithBackendDownShowsErrorThenRetryLoadsPeople() throws Exception {
+    AttendeeFragment people = child(start());
+    server.stop();
+    pull(people.mSwipeRefreshLayout);
     assertEquals(View.VISIBLE, people.errorLayout.getVisibility());
-    Files.write(new File(folder.getRoot().listFiles()[0], "attendees.json").toPath(), "[]".getBytes());
+    assertEquals(View.GONE, people.mSwipeRefreshLayout.getVisibility());
+    File data = folder.getRoot().listFiles()[0];
+    Files.write(new File(data, "attendees.json").toPath(), "[]".getBytes());
+    server = Screens.backend(data.getPath());
     view(people, R.id.retry).performClick();
     Screens.settle();
     assertEquals(View.GONE, people.errorLayout.getVisibility());
     assertEquals(View.VISIBLE, people.mEmtpyContainer.getVisibility());
     HttpURLConnection post = (HttpURLConnection) new URL(server.url() + "attendees").openConnection();
     post.setDoOutput(true);
-    post.getOutputStream().write("{\"id\":\"n\"}".getBytes());
+    post.getOutputStream().write("{\"id\":\"n\",\"firstName\":\"Nia\",\"lastName\":\"Cole\",\"position\":\"Researcher\"}".getBytes());
     assertEquals(200, post.getResponseCode());
     view(people, R.id.sign_up_button).performClick();
     Screens.settle();
     assertNotNull(new FlowUtils(activity).session());
     assertEquals(View.GONE, people.mEmtpyContainer.getVisibility());
+    assertTrue(texts(people).contains("Researcher"));
   }
 
   @Test
@@ -150,7 +163,7 @@ public class PeopleTest {
     shadowOf(choices).performItemClick(1);
     Screens.settle();
     List<String> texts = texts(host);
-    assertEquals("F", texts.get(texts.size() - 1));
+    assertEquals("F", texts.get(1));
     texts.removeIf(text -> !text.contains(", "));
     assertEquals(List.of("Designer, Fjord Labs", "Marketing lead, Fjord Labs", "CTO, Kite Systems",
         "Product manager, Northwind"), texts.subList(0, 4));
@@ -159,14 +172,16 @@ public class PeopleTest {
   @Test
   public void bookmarkAndNoteReachFavoritesAndNotes() throws Exception {
     AttendeesHostFragment host = start();
-    ((AttendeeFragment) host.getChildFragmentManager().findFragmentById(R.id.attendee_content))
-        .mRecyclerView.getChildAt(1).performClick();
+    ((AttendeeFragment) child(host)).mRecyclerView.getChildAt(1).performClick();
     AttendeeProfileFragment profile = (AttendeeProfileFragment) screen();
     assertTrue(texts(profile).containsAll(List.of("Kenji Mori", "CTO, Kite Systems")));
     view(profile, R.id.bookmark).performClick();
     ((EditText) view(profile, R.id.note)).setText("Ask about kites");
     activity.getFragmentManager().popBackStackImmediate();
     host = (AttendeesHostFragment) screen();
+    assertEquals("People", host.titleView.getText().toString());
+    host.sortByView.performClick();
+    assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     host.mFab.performClick();
     FavoritesNotesPagerFragment favorites = (FavoritesNotesPagerFragment) screen();
     assertTrue(texts(favorites).contains("Kenji Mori"));

@@ -94,7 +94,7 @@ public class AttendeeFilteredListFragment extends BaseAppFragment implements App
     int company = companyView.getSelectedItemPosition();
     List<Attendee> found = new ArrayList<>();
     for (Attendee attendee : attendees) {
-      String words = (attendee.name() + " " + attendee.position + " " + attendee.company).toLowerCase(Locale.ROOT);
+      String words = (attendee.name() + " " + attendee.details()).toLowerCase(Locale.ROOT);
       if (words.contains(text) && (company <= 0 || filters.companies.get(company - 1).equals(attendee.company))) {
         found.add(attendee);
       }
