@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.brivivel.android.app.R;
@@ -82,13 +83,16 @@ public class PhotoCameraTest {
     Activity activity = start(true);
     CropImageView crop = takePhoto(activity);
     assertEquals(40, ((BitmapDrawable) crop.getDrawable()).getBitmap().getWidth());
-    crop.setCropRect(new Rect(10, 5, 30, 15));
+    float[] drag = {10, 5, 50, 40};
+    crop.getImageMatrix().mapPoints(drag);
+    crop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, drag[0], drag[1], 0));
+    crop.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_MOVE, drag[2], drag[3], 0));
     click(activity, R.id.attach_button);
     Screens.idleUntil(activity::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(shadowOf(activity).getResultIntent().getData().getPath()));
-    assertEquals(20, saved.getWidth());
-    assertEquals(10, saved.getHeight());
+    assertEquals(30, saved.getWidth());
+    assertEquals(25, saved.getHeight());
   }
 
   @Test
@@ -109,17 +113,12 @@ public class PhotoCameraTest {
   }
 
   @Test
-  public void pickedNonImageAlerts() {
+  public void gridFlashSwitchCameraAndPickedNonImage() {
     Activity activity = start(true);
     click(activity, R.id.pick_photo);
     Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
     shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/notes.txt")));
     assertEquals(activity.getString(R.string.alert_incorrect_file_type), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-  }
-
-  @Test
-  public void gridFlashAndSwitchCamera() {
-    Activity activity = start(true);
     View grid = activity.findViewById(R.id.camera_grid_view);
     assertEquals(View.INVISIBLE, grid.getVisibility());
     assertTrue(checked(click(activity, R.id.grid)));
