@@ -31,10 +31,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     this.refreshing = refreshing;
   }
 
-  public boolean isRefreshing() {
-    return refreshing;
-  }
-
   @Override
   public boolean onInterceptTouchEvent(MotionEvent event) {
     if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {

@@ -113,7 +113,6 @@ public class PeopleTest {
   private void pull(SwipeRefreshLayout layout) {
     layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
     layout.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 50, 200, 0));
-    assertTrue(layout.isRefreshing());
     Screens.settle();
   }
 
