@@ -36,11 +36,7 @@ public final class Screens {
     long end = System.currentTimeMillis() + 5000;
     while (!condition.getAsBoolean()) {
       if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-      try {
-        Thread.sleep(10);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
+      java.util.concurrent.locks.LockSupport.parkNanos(10_000_000);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
   }

@@ -1,6 +1,6 @@
 package com.brivivel.android.app.utils;
 
-import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
@@ -10,21 +10,6 @@ public final class AnimationUtils {
     return ObjectAnimator.ofFloat(view, View.ROTATION_Y, toFront ? 0 : 180);
   }
 
-  public abstract static class CommonAnimatorListener implements Animator.AnimatorListener {
-    @Override
-    public void onAnimationStart(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationEnd(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
-    }
+  public abstract static class CommonAnimatorListener extends AnimatorListenerAdapter {
   }
 }
