@@ -19,7 +19,7 @@ public class ExpandablePanel extends LinearLayout {
      * The state of the panel
      */
     private static enum State {
-        expanded, expanding, collapsed
+        expanded, expanding, collapsed, collapsing
     }
 
     /**
@@ -129,8 +129,8 @@ public class ExpandablePanel extends LinearLayout {
         }
 
         // On the first measure after attaching, the content is forced to the collapsed height even
-        // if state says otherwise. While state is expanding, neither branch runs, so the animation
-        // keeps control of the height.
+        // if state says otherwise. While state is expanding or collapsing, neither branch runs, so the
+        // animation keeps control of the height.
         if (expandable && (firstSetup || state == State.collapsed)) {
             LinearLayout.LayoutParams params =
                     (LinearLayout.LayoutParams) content.getLayoutParams();
@@ -200,7 +200,7 @@ public class ExpandablePanel extends LinearLayout {
                     State.expanding :
                     State.expanded;
         } else {
-            state = State.collapsed;
+            state = animated && getMeasuredHeight() != 0 ? State.collapsing : State.collapsed;
         }
 
         f.a.a_2.a("setState: content height %s", contentHeight);
@@ -236,7 +236,7 @@ public class ExpandablePanel extends LinearLayout {
     }
 
     /**
-     * Shared by every ExpandAnimation. It only moves expanding to expanded.
+     * Shared by every ExpandAnimation. It moves expanding to expanded and collapsing to collapsed.
      */
     private Animation.AnimationListener stateListener = new Animation.AnimationListener() {
         @Override
@@ -249,9 +249,10 @@ public class ExpandablePanel extends LinearLayout {
 
         @Override
         public void onAnimationEnd(Animation anim) {
-            // Only a finished expansion becomes expanded; a collapse stays collapsed
             if (ExpandablePanel.this.state == State.expanding) {
                 ExpandablePanel.this.state = State.expanded;
+            } else if (ExpandablePanel.this.state == State.collapsing) {
+                ExpandablePanel.this.state = State.collapsed;
             }
         }
     };

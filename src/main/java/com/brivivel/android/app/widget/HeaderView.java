@@ -269,7 +269,12 @@ public class HeaderView extends FrameLayout {
 
             case banner:
                 setBanner(eventCard);
-
+                setText(
+                        eventCard.name(),
+                        Utils.getDateSpan(getContext(), eventCard.startDate(), eventCard.endDate()),
+                        eventCard.venue(),
+                        colors.text(),
+                        colors.foreground());
                 break;
             case icon_color:
                 setBackgroundColor(colors.background());

@@ -43,6 +43,7 @@ public class HorizontalEventsGroup extends RelativeLayout {
 
     public HorizontalEventsGroup(Context context) {
         this(context, null);
+        onFinishInflate();
     }
 
     public HorizontalEventsGroup(Context context, AttributeSet attrs) {

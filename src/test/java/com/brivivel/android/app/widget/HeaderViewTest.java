@@ -75,6 +75,8 @@ public class HeaderViewTest {
     header.setEventCard(HorizontalEventsGroupTest.cards().get(0), COLORS);
     assertTrue(shown(header).startsWith("ICON_COLOR [Summit, Mar 3\u2009–\u20095, 2027, Lisbon]"));
     assertEquals((Integer) COLORS.background(), background(header));
+    header.setEventCard(HorizontalEventsGroupTest.cards().get(1), COLORS);
+    assertTrue(shown(header).startsWith("BANNER [Data Day, Apr 10, 2027]"));
   }
 
   @Test

@@ -23,7 +23,7 @@ import java.util.*;
 public class HorizontalEventsGroupTest {
   public static List<EventCard> cards() throws Exception {
     return Arrays.asList(HeaderViewTest.read("[{'header':'icon_color','name':'Summit','venue':'Lisbon','startDate':"
-        + "'2027-03-03','endDate':'2027-03-05T18:00:00Z'},{'name':'Data Day','startDate':'2027-04-10'},"
+        + "'2027-03-03','endDate':'2027-03-05T18:00:00Z'},{'header':'banner','name':'Data Day','startDate':'2027-04-10'},"
         + "{'name':'Dev Fest','startDate':'2027-05-20'}]", EventCard[].class));
   }
 
@@ -52,6 +52,7 @@ public class HorizontalEventsGroupTest {
     assertEquals(8, item(group, 1).getLeft() - item(group, 0).getRight());
     group.recyclerView.smoothScrollBy(150, 0);
     Screens.idleUntil(() -> item(group, 1).getLeft() == 0);
+    new HorizontalEventsGroup(group.getContext()).setAdapter(new BaseEventCardAdapter(cards()));
   }
 
   @Test
