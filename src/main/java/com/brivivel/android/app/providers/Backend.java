@@ -18,6 +18,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 @Singleton
@@ -45,7 +46,7 @@ public class Backend {
   private <T> Observable<T> call(String path, Object body, TypeReference<T> type) {
     return Observable.fromCallable(() -> request(path, body, type))
         .subscribeOn(Schedulers.io())
-        .observeOn(rx.a.b.a_2.a());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   private <T> T request(String path, Object body, TypeReference<T> type) throws IOException {

@@ -12,6 +12,8 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.subscriptions.Subscriptions;
 import signin.SignInService;
 
@@ -30,16 +32,16 @@ public class FlowUtils {
     return preferences.getString(PREF_SESSION, null);
   }
 
-  public Subscription loginedAction(rx.c.a_2 action, Activity activity) {
+  public Subscription loginedAction(Action0 action, Activity activity) {
     if (session() != null) {
-      action.a();
+      action.call();
       return Subscriptions.empty();
     }
     return SignInService.signIn(activity)
-        .observeOn(rx.a.b.a_2.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(session -> {
           preferences.edit().putString(PREF_SESSION, session).apply();
-          action.a();
+          action.call();
         }, error -> Toast.makeText(activity, R.string.sign_in_failed, Toast.LENGTH_SHORT).show());
   }
 }

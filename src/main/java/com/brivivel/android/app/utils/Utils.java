@@ -28,9 +28,11 @@ import com.github.clans.fab.FloatingActionButton;
 
 import java.util.Date;
 
+import rx.functions.Func0;
+
 public final class Utils {
 
-  public static <T> T nullSafe(rx.c.f_2<T> getter, T defaultValue) {
+  public static <T> T nullSafe(Func0<T> getter, T defaultValue) {
     try {
       T value = getter.call();
       return value == null ? defaultValue : value;
@@ -39,7 +41,7 @@ public final class Utils {
     }
   }
 
-  public static <T> T nullSafe(rx.c.f_2<T> getter) {
+  public static <T> T nullSafe(Func0<T> getter) {
     return nullSafe(getter, null);
   }
 

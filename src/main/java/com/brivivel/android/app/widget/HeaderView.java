@@ -24,6 +24,8 @@ import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.utils.WeakPicassoCallback;
 import com.e.a.u;
 
+import rx.functions.Func0;
+
 /**
  * Event header that shows one of four layouts, chosen by Mode. Every public setter calls setMode
  * first, so the bound views always belong to the layout currently inflated.
@@ -145,7 +147,7 @@ public class HeaderView extends FrameLayout {
 
         // A null icon URL falls back to the empty default. That routes it to the placeholder
         // branch below.
-        String url = Utils.nullSafe(new rx.c.f_2<String>() {
+        String url = Utils.nullSafe(new Func0<String>() {
             @Override
             public String call() {
                 return appearance.iconCropUrl();

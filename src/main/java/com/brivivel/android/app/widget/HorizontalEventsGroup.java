@@ -20,6 +20,8 @@ import com.brivivel.android.app.adapters.events.BaseEventCardAdapter;
 import com.brivivel.android.app.widget.behavior.StartSnapHelper;
 import com.brivivel.android.app.widget.decorators.BetweenItemsDecoration;
 
+import rx.functions.Action0;
+
 /**
  * Titled horizontal row of event cards. The scrolling snaps to the start of an item, and a see-all
  * control is shown or hidden on request.
@@ -93,9 +95,9 @@ public class HorizontalEventsGroup extends RelativeLayout {
         recyclerView.setAdapter(adapter);
     }
 
-    public void setShowAllAction(final rx.c.a_2 action) {
+    public void setShowAllAction(final Action0 action) {
         // Each call replaces the previous click listener.
-        seeAllView.setOnClickListener(view -> action.a());
+        seeAllView.setOnClickListener(view -> action.call());
     }
 
     public void showAll(boolean showAll) {

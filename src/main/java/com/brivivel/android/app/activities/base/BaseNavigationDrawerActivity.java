@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.brivivel.android.app.R;
 
+import rx.functions.Func0;
+
 public abstract class BaseNavigationDrawerActivity extends BaseActivity {
 
   private ViewGroup leftMenu;
@@ -20,7 +22,7 @@ public abstract class BaseNavigationDrawerActivity extends BaseActivity {
     leftMenu.setOnClickListener(v -> closeLeftMenu());
   }
 
-  protected void addLeftMenuEntry(int title, rx.c.f_2<Fragment> screen) {
+  protected void addLeftMenuEntry(int title, Func0<Fragment> screen) {
     TextView entry = (TextView) getLayoutInflater().inflate(R.layout.item_left_menu, leftMenu, false);
     entry.setText(title);
     entry.setOnClickListener(v -> {

@@ -20,6 +20,7 @@ import java.io.OutputStream;
 import java.util.concurrent.Callable;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -78,7 +79,7 @@ public class CropPhotoFragment extends BaseAppFragment {
 
   private <T> void inBackground(Callable<T> work, Action1<T> done) {
     progressView.show();
-    addSubscription(Observable.fromCallable(work).subscribeOn(Schedulers.io()).observeOn(rx.a.b.a_2.a())
+    addSubscription(Observable.fromCallable(work).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .doOnTerminate(progressView::hide)
         .subscribe(done, e -> f.a.a_2.a(e, "Photo failed")));
   }

@@ -43,6 +43,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 public class SendMessageFragment extends BasePostFragment {
 
     /**
@@ -102,9 +105,9 @@ public class SendMessageFragment extends BasePostFragment {
         super.onViewCreated(view, savedInstanceState);
 
         addSubscription(hubSettingsDataset.getUpdates()
-                .a(rx.a.b.a_2.a())
-                .f(RxUtils.notNull)
-                .d(this::onHubSettingsUpdated));
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(RxUtils.notNull)
+                .subscribe(this::onHubSettingsUpdated));
 
         loadPhoto();
     }
@@ -135,9 +138,9 @@ public class SendMessageFragment extends BasePostFragment {
     public void onResume() {
         super.onResume();
 
-        addSubscription(rx.f_2.b(200L, TimeUnit.MILLISECONDS) // short delay before focusing the input
-                .a(rx.a.b.a_2.a())
-                .d(tick -> Utils.requestFocusAndKeyboard(mEditText)));
+        addSubscription(Observable.timer(200L, TimeUnit.MILLISECONDS) // short delay before focusing the input
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> Utils.requestFocusAndKeyboard(mEditText)));
     }
 
     /**
@@ -156,9 +159,9 @@ public class SendMessageFragment extends BasePostFragment {
         // Called again after the photo is removed, so LinkedIn visibility is rechecked without
         // touching the hashtags.
         addSubscription(hubSettingsDataset.getUpdates()
-                .a(rx.a.b.a_2.a())
-                .f(RxUtils.notNull)
-                .d(this::setSocialNetworksVisibility));
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(RxUtils.notNull)
+                .subscribe(this::setSocialNetworksVisibility));
 
         loadPhoto();
     }
@@ -267,8 +270,8 @@ public class SendMessageFragment extends BasePostFragment {
             final d_2 socialNetwork = getSocialNetworkByIndex(mSocialCheckboxes.indexOf(checkBox));
             mProgressLayout.switchState(ProgressLayout.State.PROGRESS);
             addSubscription(SocialManagerUtils.loginObservable(socialNetwork)
-                    .d(() -> mProgressLayout.switchState(ProgressLayout.State.CONTENT))
-                    .a(result -> {
+                    .doOnTerminate(() -> mProgressLayout.switchState(ProgressLayout.State.CONTENT))
+                    .subscribe(result -> {
                         if (socialNetwork instanceof com.androidsocialnetworks.lib.b.a_2) {
                             ((com.androidsocialnetworks.lib.b.a_2) socialNetwork).p();
                         }

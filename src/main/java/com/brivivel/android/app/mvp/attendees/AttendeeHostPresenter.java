@@ -55,8 +55,8 @@ public class AttendeeHostPresenter extends BasePresenter<AttendeeHostPresenter.V
       colors = AppearanceSettings.Colors.of(appearance);
       this.view.setAppColors(colors);
     }, error -> f.a.a_2.a(error, "Appearance not loaded")));
-    addSubscription(hubSettingsDataset.getUpdates().f(RxUtils.notNull)
-        .d(settings -> this.view.setLeaderboardSwitchEnabled(settings.leaderboardEnabled)));
+    addSubscription(hubSettingsDataset.getUpdates().filter(RxUtils.notNull)
+        .subscribe(settings -> this.view.setLeaderboardSwitchEnabled(settings.leaderboardEnabled)));
     if (current == 1) {
       switchToLeaderboard();
     } else {

@@ -44,7 +44,7 @@ public class LeaderboardPresenter extends BasePresenter<LeaderboardPresenter.Vie
   @Override
   public void attachView(View view) {
     super.attachView(view);
-    addSubscription(hubSettingsDataset.getUpdates().f(RxUtils.notNull).d(settings -> {
+    addSubscription(hubSettingsDataset.getUpdates().filter(RxUtils.notNull).subscribe(settings -> {
       weights = settings.leaderboardWeights;
       this.view.setRatingTooltipVisibility(weights != null);
     }));

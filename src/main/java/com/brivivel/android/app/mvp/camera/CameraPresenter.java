@@ -15,6 +15,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class CameraPresenter {
@@ -124,7 +125,7 @@ public class CameraPresenter {
         out.write(data);
       }
       return Uri.fromFile(file);
-    }).subscribeOn(Schedulers.io()).observeOn(rx.a.b.a_2.a()).subscribe(uri -> {
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(uri -> {
       if (view != null) view.onPhotoCaptured(uri);
     }, e -> f.a.a_2.a(e, "Photo not saved")));
   }

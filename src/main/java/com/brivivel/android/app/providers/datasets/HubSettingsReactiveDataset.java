@@ -7,6 +7,7 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import rx.Observable;
 import rx.subjects.BehaviorSubject;
 
 @Singleton
@@ -20,7 +21,7 @@ public class HubSettingsReactiveDataset {
     this.backend = backend;
   }
 
-  public rx.f_2<HubSettings> getUpdates() {
+  public Observable<HubSettings> getUpdates() {
     if (!loading) {
       loading = true;
       backend.get("hub_settings", new TypeReference<HubSettings>() {
@@ -29,6 +30,6 @@ public class HubSettingsReactiveDataset {
         f.a.a_2.a(error, "Hub settings not loaded");
       });
     }
-    return new rx.f_2<>(subject);
+    return subject;
   }
 }

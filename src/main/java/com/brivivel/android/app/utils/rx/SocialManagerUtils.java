@@ -12,8 +12,8 @@ import rx.Subscription;
 import rx.subscriptions.Subscriptions;
 
 public final class SocialManagerUtils {
-  public static rx.f_2<?> loginObservable(d_2 network) {
-    return new rx.f_2<>(Observable.<d_2>create(subscriber -> network.requestLogin(new d_2.LoginListener() {
+  public static Observable<?> loginObservable(d_2 network) {
+    return Observable.<d_2>create(subscriber -> network.requestLogin(new d_2.LoginListener() {
       @Override
       public void onLoginSuccess() {
         subscriber.onNext(network);
@@ -24,7 +24,7 @@ public final class SocialManagerUtils {
       public void onError(String message) {
         subscriber.onError(new IllegalStateException(message));
       }
-    })));
+    }));
   }
 
   public static Subscription startSNcheckRoutine(Activity activity, d_2 network, SocialCheckProvider checks,

@@ -1,5 +1,5 @@
-// Stand-in for RxAndroid's AndroidSchedulers under its short name: a Scheduler on the main looper.
-package rx.a.b;
+// Stand-in for RxAndroid's AndroidSchedulers: a Scheduler on the main looper.
+package rx.android.schedulers;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,10 +7,10 @@ import android.os.Looper;
 import rx.Scheduler;
 import rx.schedulers.Schedulers;
 
-public final class a_2 {
+public final class AndroidSchedulers {
   private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-  public static Scheduler a() {
+  public static Scheduler mainThread() {
     return Schedulers.from(MAIN::post);
   }
 }
