@@ -22,7 +22,7 @@ import com.brivivel.android.app.transformation.BlurTransformation;
 import com.brivivel.android.app.transformation.RoundedTransformation;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.utils.WeakPicassoCallback;
-import com.e.a.u;
+import com.squareup.picasso.Picasso;
 
 import rx.functions.Func0;
 
@@ -104,22 +104,22 @@ public class HeaderView extends FrameLayout {
         // placeholder URL is swapped for the bundled asset. In banner mode setText is not called
         // directly; HeaderTextCallback applies the text.
         if (appearance.bannerCropUrl().equals(getContext().getString(R.string.builder_header_image_url))) {
-            u.a(getContext())
-                    .a("file:///android_asset/header_image.png")
-                    .a(R.drawable.placeholder_event)
-                    .b(R.drawable.placeholder_event)
-                    .a()
-                    .c()
-                    .a(u.e_2.HIGH)
-                    .a(mBannerImageView, new HeaderTextCallback(this, appearance, colors));
+            Picasso.with(getContext())
+                    .load("file:///android_asset/header_image.png")
+                    .placeholder(R.drawable.placeholder_event)
+                    .error(R.drawable.placeholder_event)
+                    .fit()
+                    .centerCrop()
+                    .priority(Picasso.Priority.HIGH)
+                    .into(mBannerImageView, new HeaderTextCallback(this, appearance, colors));
         } else {
-            u.a(getContext())
-                    .a(appearance.bannerCropUrl())
-                    .a(R.drawable.placeholder_event)
-                    .b(R.drawable.placeholder_event)
-                    .a()
-                    .c()
-                    .a(mBannerImageView, new HeaderTextCallback(this, appearance, colors));
+            Picasso.with(getContext())
+                    .load(appearance.bannerCropUrl())
+                    .placeholder(R.drawable.placeholder_event)
+                    .error(R.drawable.placeholder_event)
+                    .fit()
+                    .centerCrop()
+                    .into(mBannerImageView, new HeaderTextCallback(this, appearance, colors));
         }
     }
 
@@ -159,25 +159,25 @@ public class HeaderView extends FrameLayout {
 
         // Without a URL, the placeholder is shown without rounding and without a background color.
         if (!TextUtils.isEmpty(url)) {
-            u.a(getContext())
-                    .a(url)
-                    .a()
-                    .c()
-                    .a(R.drawable.placeholder_event)
-                    .b(R.drawable.placeholder_event)
-                    .a(new RoundedTransformation(
+            Picasso.with(getContext())
+                    .load(url)
+                    .fit()
+                    .centerCrop()
+                    .placeholder(R.drawable.placeholder_event)
+                    .error(R.drawable.placeholder_event)
+                    .transform(new RoundedTransformation(
                             getContext().getResources().getDimensionPixelSize(R.dimen.round_radius),
                             appearance.framed() ?
                                     getContext().getResources().getDimensionPixelSize(R.dimen.event_icon_border) :
                                     0))
-                    .a(mBannerImageView,
+                    .into(mBannerImageView,
                             new BackgroundColorCallback(mBannerImageView, colors.background()));
         } else {
-            u.a(getContext())
-                    .a(R.drawable.placeholder_event)
-                    .a()
-                    .c()
-                    .a(mBannerImageView);
+            Picasso.with(getContext())
+                    .load(R.drawable.placeholder_event)
+                    .fit()
+                    .centerCrop()
+                    .into(mBannerImageView);
         }
     }
 
@@ -207,29 +207,29 @@ public class HeaderView extends FrameLayout {
         }
 
         // The icon view's background becomes transparent through BackgroundColorCallback.
-        u.a(getContext())
-                .a(url)
-                .a()
-                .c()
-                .a(R.drawable.placeholder_event)
-                .b(R.drawable.placeholder_event)
-                .a(new RoundedTransformation(
+        Picasso.with(getContext())
+                .load(url)
+                .fit()
+                .centerCrop()
+                .placeholder(R.drawable.placeholder_event)
+                .error(R.drawable.placeholder_event)
+                .transform(new RoundedTransformation(
                         getContext().getResources().getDimensionPixelSize(R.dimen.round_radius),
                         appearance.framed() ?
                                 getContext().getResources().getDimensionPixelSize(R.dimen.event_icon_border) :
                                 0))
-                .a(mBannerImageView,
+                .into(mBannerImageView,
                         new BackgroundColorCallback(mBannerImageView, Color.TRANSPARENT));
         // The blurred backdrop is loaded only for a real URL. Otherwise mBackgroudHeader keeps its
         // layout default.
         if (!url.equals("error")) {
-            u.a(getContext())
-                    .a(url)
-                    .a()
-                    .c()
-                    .b(R.drawable.placeholder_event)
-                    .a(new BlurTransformation())
-                    .a(mBackgroudHeader);
+            Picasso.with(getContext())
+                    .load(url)
+                    .fit()
+                    .centerCrop()
+                    .error(R.drawable.placeholder_event)
+                    .transform(new BlurTransformation())
+                    .into(mBackgroudHeader);
         }
     }
 
@@ -313,24 +313,24 @@ public class HeaderView extends FrameLayout {
             url = "error";
         }
 
-        u.a(getContext())
-                .a(url)
-                .a()
-                .c()
-                .a(R.drawable.placeholder_event)
-                .b(R.drawable.placeholder_event)
-                .a(new RoundedTransformation(
+        Picasso.with(getContext())
+                .load(url)
+                .fit()
+                .centerCrop()
+                .placeholder(R.drawable.placeholder_event)
+                .error(R.drawable.placeholder_event)
+                .transform(new RoundedTransformation(
                         getContext().getResources().getDimensionPixelSize(R.dimen.round_radius),
                         0))
-                .a(mBannerImageView, new BackgroundColorCallback(mBannerImageView, Color.TRANSPARENT));
+                .into(mBannerImageView, new BackgroundColorCallback(mBannerImageView, Color.TRANSPARENT));
         if (!url.equals("error")) {
-            u.a(getContext())
-                    .a(url)
-                    .a()
-                    .c()
-                    .b(R.drawable.placeholder_event)
-                    .a(new BlurTransformation())
-                    .a(mBackgroudHeader);
+            Picasso.with(getContext())
+                    .load(url)
+                    .fit()
+                    .centerCrop()
+                    .error(R.drawable.placeholder_event)
+                    .transform(new BlurTransformation())
+                    .into(mBackgroudHeader);
         }
     }
 
@@ -350,35 +350,35 @@ public class HeaderView extends FrameLayout {
         // The URL is read a second time inside the branch. The guard above ensures it is non-empty
         // there.
         if (!TextUtils.isEmpty(Utils.nullSafe(() -> eventCard.icon().origin.cropUrl, null))) {
-            u.a(getContext())
-                    .a(eventCard.icon().origin.cropUrl)
-                    .a()
-                    .c()
-                    .a(R.drawable.placeholder_event)
-                    .b(R.drawable.placeholder_event)
-                    .a(new RoundedTransformation(
+            Picasso.with(getContext())
+                    .load(eventCard.icon().origin.cropUrl)
+                    .fit()
+                    .centerCrop()
+                    .placeholder(R.drawable.placeholder_event)
+                    .error(R.drawable.placeholder_event)
+                    .transform(new RoundedTransformation(
                             getContext().getResources().getDimensionPixelSize(R.dimen.round_radius),
                             0))
-                    .a(mBannerImageView,
+                    .into(mBannerImageView,
                             new BackgroundColorCallback(mBannerImageView, colors.background()));
         } else {
-            u.a(getContext())
-                    .a(R.drawable.placeholder_event)
-                    .a()
-                    .c()
-                    .a(mBannerImageView);
+            Picasso.with(getContext())
+                    .load(R.drawable.placeholder_event)
+                    .fit()
+                    .centerCrop()
+                    .into(mBannerImageView);
         }
     }
 
     private void setBanner(final EventCard eventCard) {
         setMode(Mode.BANNER);
-        u.a(getContext())
-                .a((String) Utils.nullSafe(() -> eventCard.banner().origin.cropUrl))
-                .a(R.drawable.placeholder_event)
-                .b(R.drawable.placeholder_event)
-                .a()
-                .c()
-                .a(mBannerImageView);
+        Picasso.with(getContext())
+                .load((String) Utils.nullSafe(() -> eventCard.banner().origin.cropUrl))
+                .placeholder(R.drawable.placeholder_event)
+                .error(R.drawable.placeholder_event)
+                .fit()
+                .centerCrop()
+                .into(mBannerImageView);
     }
 
     /**

@@ -17,7 +17,8 @@ import com.brivivel.android.app.activities.PhotoActivity;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.providers.SocialCheckProvider;
 import com.brivivel.android.app.utils.AppStageInjectable;
-import com.e.a.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.util.List;
 
@@ -67,7 +68,7 @@ public abstract class BasePostFragment extends BaseAppFragment implements AppSta
 
   @Override
   public void onDestroyView() {
-    com.e.a.u.a(getActivity()).a((Uri) null).a(this); // cancels a pending photo load
+    Picasso.with(getActivity()).load((Uri) null).into(this); // cancels a pending photo load
     super.onDestroyView();
   }
 

@@ -30,9 +30,9 @@ import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.utils.rx.RxUtils;
 import com.brivivel.android.app.utils.rx.SocialManagerUtils;
 import com.brivivel.android.app.widget.ProgressLayout;
-import com.e.a.q;
-import com.e.a.u;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -167,13 +167,13 @@ public class SendMessageFragment extends BasePostFragment {
     }
 
     protected void loadPhoto() {
-        u.a(getActivity())
-                .a(photoUri)
-                .a(R.drawable.ic_add_photo)
-                .d()
-                .a(R.dimen.margin_large, R.dimen.margin_large)
-                .a(q.NO_CACHE, new q[0])
-                .a(this);
+        Picasso.with(getActivity())
+                .load(photoUri)
+                .placeholder(R.drawable.ic_add_photo)
+                .centerInside()
+                .resizeDimen(R.dimen.margin_large, R.dimen.margin_large)
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .into(this);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class SendMessageFragment extends BasePostFragment {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap, u.d_2 from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         mPhotoImageView.setImageBitmap(bitmap);
         // The delete button stays hidden while loading and reappears on both success and failure.
         deleteImage.setVisibility(View.VISIBLE);
