@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 
 import com.brivivel.android.app.R;
 
+import timber.log.Timber;
+
 /**
  * Expandable panel view
  */
@@ -91,7 +93,7 @@ public class ExpandablePanel extends LinearLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        f.a.a_2.a("onFinishInflate: content height %s", contentHeight);
+        Timber.d("onFinishInflate: content height %s", contentHeight);
 
         // Children can only be found after inflation, which is why the ids are resolved here and
         // not in the constructor.
@@ -118,7 +120,7 @@ public class ExpandablePanel extends LinearLayout {
                 0, MeasureSpec.UNSPECIFIED));
         contentHeight = content.getMeasuredHeight();
 
-        f.a.a_2.a("onMeasure: content height %s", contentHeight);
+        Timber.d("onMeasure: content height %s", contentHeight);
 
         // Content counts as expandable only if it exceeds the collapsed height by more than half
         // of it. For example, with collapsedHeight 100 it must measure over 150.
@@ -137,14 +139,14 @@ public class ExpandablePanel extends LinearLayout {
             params.height = collapsedHeight;
             content.setLayoutParams(params);
             handle.setVisibility(VISIBLE);
-            f.a.a_2.a("onMeasure: state %s", state);
+            Timber.d("onMeasure: state %s", state);
         } else if (!expandable || state == State.expanded) {
             LinearLayout.LayoutParams params =
                     (LinearLayout.LayoutParams) content.getLayoutParams();
             params.height = contentHeight;
             content.setLayoutParams(params);
             handle.setVisibility(GONE);
-            f.a.a_2.a("onMeasure: state %s", state);
+            Timber.d("onMeasure: state %s", state);
         }
 
         // Only the first measure after each attach gets the forced collapse.
@@ -161,14 +163,14 @@ public class ExpandablePanel extends LinearLayout {
         // Re-arms the forced collapse for the next onMeasure.
         firstSetup = true;
 
-        f.a.a_2.a("onAttachedToWindow: content height %s", contentHeight);
+        Timber.d("onAttachedToWindow: content height %s", contentHeight);
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
-        f.a.a_2.a("onSizeChanged: content height %s", contentHeight);
+        Timber.d("onSizeChanged: content height %s", contentHeight);
     }
 
     public boolean isExpandable() {
@@ -203,9 +205,9 @@ public class ExpandablePanel extends LinearLayout {
             state = animated && getMeasuredHeight() != 0 ? State.collapsing : State.collapsed;
         }
 
-        f.a.a_2.a("setState: content height %s", contentHeight);
+        Timber.d("setState: content height %s", contentHeight);
 
-        f.a.a_2.a("setState: was %s / become %s", prev, state);
+        Timber.d("setState: was %s / become %s", prev, state);
 
         if (getMeasuredHeight() != 0) {
             if (animated) {

@@ -24,6 +24,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
+import timber.log.Timber;
+
 public class CropPhotoFragment extends BaseAppFragment {
 
   private static final String ARG_URI = "uri";
@@ -81,6 +83,6 @@ public class CropPhotoFragment extends BaseAppFragment {
     progressView.show();
     addSubscription(Observable.fromCallable(work).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .doOnTerminate(progressView::hide)
-        .subscribe(done, e -> f.a.a_2.a(e, "Photo failed")));
+        .subscribe(done, e -> Timber.e(e, "Photo failed")));
   }
 }

@@ -46,6 +46,8 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
+import timber.log.Timber;
+
 public class SendMessageFragment extends BasePostFragment {
 
     /**
@@ -280,7 +282,7 @@ public class SendMessageFragment extends BasePostFragment {
                     }, error -> {
                         checkBox.setChecked(false);
                         Toast.makeText(getActivity(), R.string.can_not_connect_to_sn, Toast.LENGTH_SHORT).show();
-                        f.a.a_2.a(error, "Can not connect to social network");
+                        Timber.e(error, "Can not connect to social network");
                     }));
         }
     }

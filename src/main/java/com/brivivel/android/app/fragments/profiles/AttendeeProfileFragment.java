@@ -18,6 +18,8 @@ import com.brivivel.android.app.widget.controller.FollowBookmarkController;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 public class AttendeeProfileFragment extends BaseAppFragment implements AppStageInjectable {
   @BindView
   TextView nameView;
@@ -54,7 +56,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements AppStage
           detailsView.setText(attendee.details());
         }
       }
-    }, error -> f.a.a_2.a(error, "Attendee not loaded")));
+    }, error -> Timber.e(error, "Attendee not loaded")));
   }
 
   @Override

@@ -13,6 +13,8 @@ import com.fasterxml.jackson.core.type.TypeReference;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 public class AttendeeHostPresenter extends BasePresenter<AttendeeHostPresenter.View> {
 
   public interface View {
@@ -54,7 +56,7 @@ public class AttendeeHostPresenter extends BasePresenter<AttendeeHostPresenter.V
     }).subscribe(appearance -> {
       colors = AppearanceSettings.Colors.of(appearance);
       this.view.setAppColors(colors);
-    }, error -> f.a.a_2.a(error, "Appearance not loaded")));
+    }, error -> Timber.e(error, "Appearance not loaded")));
     addSubscription(hubSettingsDataset.getUpdates().filter(RxUtils.notNull)
         .subscribe(settings -> this.view.setLeaderboardSwitchEnabled(settings.leaderboardEnabled)));
     if (current == 1) {

@@ -18,6 +18,8 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import timber.log.Timber;
+
 public class CameraPresenter {
 
   public interface View {
@@ -82,7 +84,7 @@ public class CameraPresenter {
             camera.startPreview();
           }
         } catch (IOException e) {
-          f.a.a_2.a(e, "Camera preview failed");
+          Timber.e(e, "Camera preview failed");
         }
       }
 
@@ -127,7 +129,7 @@ public class CameraPresenter {
       return Uri.fromFile(file);
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(uri -> {
       if (view != null) view.onPhotoCaptured(uri);
-    }, e -> f.a.a_2.a(e, "Photo not saved")));
+    }, e -> Timber.e(e, "Photo not saved")));
   }
 
   private void updateFlash() {

@@ -7,6 +7,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 public class NotificationsPresenter extends BasePresenter<NotificationsPresenter.SimpleView> {
 
   public interface SimpleView {
@@ -27,7 +29,7 @@ public class NotificationsPresenter extends BasePresenter<NotificationsPresenter
     }).subscribe(counts -> this.view.hasNewNotificationsOrMessages(
         counts.path("unreadNotifications").asInt() + counts.path("unreadMessages").asInt() > 0),
         error -> {
-          f.a.a_2.a(error, "Notifications not loaded");
+          Timber.e(error, "Notifications not loaded");
           this.view.hasNewNotificationsOrMessages(false);
         }));
   }

@@ -10,6 +10,8 @@ import javax.inject.Singleton;
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
 
+import timber.log.Timber;
+
 @Singleton
 public class HubSettingsReactiveDataset {
   private final BehaviorSubject<HubSettings> subject = BehaviorSubject.create((HubSettings) null);
@@ -27,7 +29,7 @@ public class HubSettingsReactiveDataset {
       backend.get("hub_settings", new TypeReference<HubSettings>() {
       }).subscribe(subject::onNext, error -> {
         loading = false;
-        f.a.a_2.a(error, "Hub settings not loaded");
+        Timber.e(error, "Hub settings not loaded");
       });
     }
     return subject;

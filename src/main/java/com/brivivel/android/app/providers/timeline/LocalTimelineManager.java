@@ -16,6 +16,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 public class LocalTimelineManager {
   private final Backend backend;
   private final Context context;
@@ -37,7 +39,7 @@ public class LocalTimelineManager {
       for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
       send(message, Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP), mentions, networks, crossPosting);
     } catch (Exception e) {
-      f.a.a_2.a(e, "Photo not read");
+      Timber.e(e, "Photo not read");
     }
   }
 
@@ -50,6 +52,6 @@ public class LocalTimelineManager {
     for (d_2 network : networks) names.add(network.getName());
     post.put("networks", names);
     post.put("crossPosting", crossPosting);
-    backend.post("posts", post).subscribe(r -> { }, e -> f.a.a_2.a(e, "Post not sent"));
+    backend.post("posts", post).subscribe(r -> { }, e -> Timber.e(e, "Post not sent"));
   }
 }

@@ -11,6 +11,8 @@ import rx.Observable;
 import rx.Subscription;
 import rx.subscriptions.Subscriptions;
 
+import timber.log.Timber;
+
 public final class SocialManagerUtils {
   public static Observable<?> loginObservable(d_2 network) {
     return Observable.<d_2>create(subscriber -> network.requestLogin(new d_2.LoginListener() {
@@ -32,6 +34,6 @@ public final class SocialManagerUtils {
     if (!checks.isNew(network.getAccessToken())) return Subscriptions.empty();
     return provider.connect(mapper.createObjectNode().put("network", network.getName())
         .put("token", network.getAccessToken()))
-        .subscribe(r -> { }, e -> f.a.a_2.a(e, "Social connection not sent"));
+        .subscribe(r -> { }, e -> Timber.e(e, "Social connection not sent"));
   }
 }

@@ -29,6 +29,8 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 public class AttendeeFilteredListFragment extends BaseAppFragment implements AppStageInjectable {
   @BindView
   EditText searchView;
@@ -86,7 +88,7 @@ public class AttendeeFilteredListFragment extends BaseAppFragment implements App
     addSubscription(attendeesProvider.attendees().subscribe(list -> {
       attendees = list;
       filter();
-    }, error -> f.a.a_2.a(error, "Attendees not loaded")));
+    }, error -> Timber.e(error, "Attendees not loaded")));
   }
 
   private void filter() {
