@@ -1,27 +1,27 @@
 // Stand-in for AndroidSocialNetworks' SocialNetworkManager: one network object each, the same for every call.
 package com.androidsocialnetworks.lib;
 
-import com.androidsocialnetworks.lib.b.a_2;
+import com.androidsocialnetworks.lib.impl.FacebookSocialNetwork;
 
 public class SocialNetworkManager {
-  private final d_2 twitter = new d_2("twitter");
-  private final a_2 facebook = new a_2();
-  private final d_2 linkedin = new d_2("linkedin");
-  private final d_2 chatter = new d_2("chatter");
+  private final SocialNetwork twitter = new SocialNetwork("twitter");
+  private final FacebookSocialNetwork facebook = new FacebookSocialNetwork();
+  private final SocialNetwork linkedin = new SocialNetwork("linkedin");
+  private final SocialNetwork chatter = new SocialNetwork("chatter");
 
-  public d_2 b() {
+  public SocialNetwork getTwitterSocialNetwork() {
     return twitter;
   }
 
-  public d_2 d() {
+  public SocialNetwork getFacebookSocialNetwork() {
     return facebook;
   }
 
-  public d_2 c() {
+  public SocialNetwork getLinkedInSocialNetwork() {
     return linkedin;
   }
 
-  public d_2 f() {
+  public SocialNetwork getChatterSocialNetwork() {
     return chatter;
   }
 }

@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class SlidingUpPanelLayout extends FrameLayout {
-  public enum d_2 { EXPANDED, COLLAPSED }
+  public enum PanelState { EXPANDED, COLLAPSED }
 
-  private d_2 state = d_2.COLLAPSED;
+  private PanelState state = PanelState.COLLAPSED;
 
   public SlidingUpPanelLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -20,14 +20,14 @@ public class SlidingUpPanelLayout extends FrameLayout {
     setPanelState(state);
   }
 
-  public d_2 getPanelState() {
+  public PanelState getPanelState() {
     return state;
   }
 
-  public void setPanelState(d_2 state) {
+  public void setPanelState(PanelState state) {
     this.state = state;
     if (getChildCount() > 1) {
-      getChildAt(1).setVisibility(state == d_2.EXPANDED ? VISIBLE : GONE);
+      getChildAt(1).setVisibility(state == PanelState.EXPANDED ? VISIBLE : GONE);
     }
   }
 }

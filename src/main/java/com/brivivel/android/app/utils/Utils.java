@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.androidsocialnetworks.lib.SocialNetworkManager;
-import com.androidsocialnetworks.lib.d_2;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.SocialNetwork;
 import com.brivivel.android.app.model.config.Appearance;
@@ -126,16 +125,16 @@ public final class Utils {
     return info != null && info.isConnected();
   }
 
-  public static d_2 getSocialNetworkByBrivivelSn(SocialNetworkManager manager, SocialNetwork network) {
+  public static com.androidsocialnetworks.lib.SocialNetwork getSocialNetworkByBrivivelSn(SocialNetworkManager manager, SocialNetwork network) {
     switch (network) {
       case twitter:
-        return manager.b();
+        return manager.getTwitterSocialNetwork();
       case facebook:
-        return manager.d();
+        return manager.getFacebookSocialNetwork();
       case linkedin:
-        return manager.c();
+        return manager.getLinkedInSocialNetwork();
       default:
-        return manager.f();
+        return manager.getChatterSocialNetwork();
     }
   }
 

@@ -109,8 +109,8 @@ public class AttendeesHostFragment extends BaseAppFragment implements AttendeeHo
     // An open panel is closed by a title click; otherwise the presenter handles it
     private void setupTitleClickListener() {
         titleLayout.setOnClickListener(v -> {
-            if (slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.d_2.EXPANDED) {
-                slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.d_2.COLLAPSED);
+            if (slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
+                slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             } else {
                 attendeeHostPresenter.onTitleClicked();
             }
@@ -203,7 +203,7 @@ public class AttendeesHostFragment extends BaseAppFragment implements AttendeeHo
     public void showPeopleOrLeaderboardDialog(String peopleTitle, String leaderboardTitle, int current) {
         peopleView.setText(peopleTitle);
         leaderboardView.setText(leaderboardTitle);
-        slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.d_2.EXPANDED);
+        slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         // current 0 checks the people row and unchecks leaderboard. current 1 does the reverse.
         final Checkable selected = current == 0 ? peopleView : leaderboardView;
         final Checkable other = current == 1 ? peopleView : leaderboardView;
@@ -225,20 +225,20 @@ public class AttendeesHostFragment extends BaseAppFragment implements AttendeeHo
 
     @OnClick
     void onSpaceClicked() {
-        slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.d_2.COLLAPSED);
+        slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 
     @OnClick
     void onPeopleClicked() {
         // The presenter is told of the choice first, then the panel closes.
         attendeeHostPresenter.swithToPeople();
-        slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.d_2.COLLAPSED);
+        slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 
     @OnClick
     void onLeaderboardClicked() {
         attendeeHostPresenter.switchToLeaderboard();
-        slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.d_2.COLLAPSED);
+        slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 
 }

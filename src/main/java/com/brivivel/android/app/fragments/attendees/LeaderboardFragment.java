@@ -1,6 +1,7 @@
 package com.brivivel.android.app.fragments.attendees;
 
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -59,8 +60,8 @@ public class LeaderboardFragment extends BaseAppFragment implements LeaderboardP
         adapter = new LeaderboardAttendeeAdapter(getBaseActivity(), followBookmarkController);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new TwoWayDividerDecoration(
-                android.support.v4.b.b_2.a(getContext(), R.drawable.divider_guide_section_header),
-                android.support.v4.b.b_2.a(getContext(), R.drawable.divider_attendee_list), 1));
+                ContextCompat.getDrawable(getContext(), R.drawable.divider_guide_section_header),
+                ContextCompat.getDrawable(getContext(), R.drawable.divider_attendee_list), 1));
         adapter.setOnItemClickListener(attendee -> leaderboardPresenter.onItemClicked(attendee));
         swipeRefreshLayout.setOnRefreshListener(() -> leaderboardPresenter.reloadLeaderboard());
     }

@@ -76,7 +76,7 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
     super.onViewCreated(view, savedInstanceState);
     mToolbar.setTitle(R.string.favorites_notes);
     mFeatureName.setText(getArguments().getString(ARG_FEATURE_NAME));
-    mFeatureSelector.setOnClickListener(v -> mSlidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.d_2.EXPANDED));
+    mFeatureSelector.setOnClickListener(v -> mSlidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED));
     mRecyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
       @Override
       public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -151,7 +151,7 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
 
   @OnClick
   void onSpaceClicked() {
-    mSlidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.d_2.COLLAPSED);
+    mSlidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
   }
 
   @Override

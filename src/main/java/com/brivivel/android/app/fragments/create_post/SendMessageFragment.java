@@ -16,7 +16,6 @@ import android.widget.Toast;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import com.androidsocialnetworks.lib.d_2;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.model.SocialNetwork;
@@ -219,7 +218,7 @@ public class SendMessageFragment extends BasePostFragment {
             canSend = false;
             List mentions = MentionsHelper.findMentions(text);
             ArrayList mentionsCopy = new ArrayList<>(mentions);
-            List<d_2> checkedNetworks = new ArrayList<>();
+            List<com.androidsocialnetworks.lib.SocialNetwork> checkedNetworks = new ArrayList<>();
             // Any checked box is collected, in checkbox index order.
             for (int index = 0; index < mSocialCheckboxes.size(); index++) {
                 if (mSocialCheckboxes.get(index).isChecked()) {
@@ -231,7 +230,7 @@ public class SendMessageFragment extends BasePostFragment {
             // getSocialNetworkByBrivivelSn to return objects equal to getSocialNetworkByIndex's.
             Map<String, Boolean> crossPostingFlags = new HashMap<>();
             for (SocialNetwork network : crossPosting) {
-                d_2 socialNetwork = Utils.getSocialNetworkByBrivivelSn(socialManager, network);
+                com.androidsocialnetworks.lib.SocialNetwork socialNetwork = Utils.getSocialNetworkByBrivivelSn(socialManager, network);
                 crossPostingFlags.put(network.name(), checkedNetworks.contains(socialNetwork));
             }
             // A photo post carries the same message, mentions and network data as a text post.
@@ -269,13 +268,13 @@ public class SendMessageFragment extends BasePostFragment {
         if (checked) {
             // The list index of the box selects the network, so list order must match
             // getSocialNetworkByIndex.
-            final d_2 socialNetwork = getSocialNetworkByIndex(mSocialCheckboxes.indexOf(checkBox));
+            final com.androidsocialnetworks.lib.SocialNetwork socialNetwork = getSocialNetworkByIndex(mSocialCheckboxes.indexOf(checkBox));
             mProgressLayout.switchState(ProgressLayout.State.PROGRESS);
             addSubscription(SocialManagerUtils.loginObservable(socialNetwork)
                     .doOnTerminate(() -> mProgressLayout.switchState(ProgressLayout.State.CONTENT))
                     .subscribe(result -> {
-                        if (socialNetwork instanceof com.androidsocialnetworks.lib.b.a_2) {
-                            ((com.androidsocialnetworks.lib.b.a_2) socialNetwork).p();
+                        if (socialNetwork instanceof com.androidsocialnetworks.lib.impl.FacebookSocialNetwork) {
+                            ((com.androidsocialnetworks.lib.impl.FacebookSocialNetwork) socialNetwork).p();
                         }
                         addBackgroundSubscription(SocialManagerUtils.startSNcheckRoutine(getActivity(), socialNetwork,
                                 socialCheckProvider, socialProvider, objectMapper));
@@ -290,26 +289,26 @@ public class SendMessageFragment extends BasePostFragment {
     /**
      * Any index outside 0..3, including -1 from indexOf, returns null.
      */
-    final d_2 getSocialNetworkByIndex(final int index) {
-        d_2 socialNetwork = null;
+    final com.androidsocialnetworks.lib.SocialNetwork getSocialNetworkByIndex(final int index) {
+        com.androidsocialnetworks.lib.SocialNetwork socialNetwork = null;
         switch (index) {
             case 0: { //Twitter
-                socialNetwork = socialManager.b();
+                socialNetwork = socialManager.getTwitterSocialNetwork();
                 break;
             }
 
             case 1: { //Facebook
-                socialNetwork = socialManager.d();
+                socialNetwork = socialManager.getFacebookSocialNetwork();
                 break;
             }
 
             case 2: { //LinkedIn
-                socialNetwork = socialManager.c();
+                socialNetwork = socialManager.getLinkedInSocialNetwork();
                 break;
             }
 
             case 3: { //Chatter
-                socialNetwork = socialManager.f();
+                socialNetwork = socialManager.getChatterSocialNetwork();
                 break;
             }
         }

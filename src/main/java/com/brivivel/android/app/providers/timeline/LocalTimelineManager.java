@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Base64;
 
-import com.androidsocialnetworks.lib.d_2;
+import com.androidsocialnetworks.lib.SocialNetwork;
 import com.brivivel.android.app.providers.Backend;
 
 import java.io.ByteArrayOutputStream;
@@ -28,11 +28,11 @@ public class LocalTimelineManager {
     this.context = context;
   }
 
-  public void createPost(String message, List mentions, List<d_2> networks, Map<String, Boolean> crossPosting) {
+  public void createPost(String message, List mentions, List<SocialNetwork> networks, Map<String, Boolean> crossPosting) {
     send(message, null, mentions, networks, crossPosting);
   }
 
-  public void createPhoto(String message, Uri photo, List mentions, List<d_2> networks, Map<String, Boolean> crossPosting) {
+  public void createPhoto(String message, Uri photo, List mentions, List<SocialNetwork> networks, Map<String, Boolean> crossPosting) {
     try (InputStream in = context.getContentResolver().openInputStream(photo)) {
       ByteArrayOutputStream out = new ByteArrayOutputStream();
       byte[] buffer = new byte[8192];
@@ -43,13 +43,13 @@ public class LocalTimelineManager {
     }
   }
 
-  private void send(String message, String photo, List mentions, List<d_2> networks, Map<String, Boolean> crossPosting) {
+  private void send(String message, String photo, List mentions, List<SocialNetwork> networks, Map<String, Boolean> crossPosting) {
     Map<String, Object> post = new HashMap<>();
     post.put("message", message);
     post.put("photo", photo);
     post.put("mentions", mentions);
     List<String> names = new ArrayList<>();
-    for (d_2 network : networks) names.add(network.getName());
+    for (SocialNetwork network : networks) names.add(network.getName());
     post.put("networks", names);
     post.put("crossPosting", crossPosting);
     backend.post("posts", post).subscribe(r -> { }, e -> Timber.e(e, "Post not sent"));

@@ -2,7 +2,7 @@ package com.brivivel.android.app.utils.rx;
 
 import android.app.Activity;
 
-import com.androidsocialnetworks.lib.d_2;
+import com.androidsocialnetworks.lib.SocialNetwork;
 import com.brivivel.android.app.providers.SocialCheckProvider;
 import com.brivivel.android.app.providers.SocialProvider;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -14,8 +14,8 @@ import rx.subscriptions.Subscriptions;
 import timber.log.Timber;
 
 public final class SocialManagerUtils {
-  public static Observable<?> loginObservable(d_2 network) {
-    return Observable.<d_2>create(subscriber -> network.requestLogin(new d_2.LoginListener() {
+  public static Observable<?> loginObservable(SocialNetwork network) {
+    return Observable.<SocialNetwork>create(subscriber -> network.requestLogin(new SocialNetwork.LoginListener() {
       @Override
       public void onLoginSuccess() {
         subscriber.onNext(network);
@@ -29,7 +29,7 @@ public final class SocialManagerUtils {
     }));
   }
 
-  public static Subscription startSNcheckRoutine(Activity activity, d_2 network, SocialCheckProvider checks,
+  public static Subscription startSNcheckRoutine(Activity activity, SocialNetwork network, SocialCheckProvider checks,
                          SocialProvider provider, ObjectMapper mapper) {
     if (!checks.isNew(network.getAccessToken())) return Subscriptions.empty();
     return provider.connect(mapper.createObjectNode().put("network", network.getName())

@@ -87,7 +87,7 @@ public class PeopleTest {
   public void titlePanelSwitchesToRankedLeaderboardWithRatingDialog() throws Exception {
     AttendeesHostFragment host = start();
     host.titleLayout.performClick();
-    assertEquals(SlidingUpPanelLayout.d_2.EXPANDED, host.slidingUpPanelLayout.getPanelState());
+    assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, host.slidingUpPanelLayout.getPanelState());
     assertTrue(host.peopleView.isChecked());
     host.leaderboardView.performClick();
     Screens.settle();
@@ -125,7 +125,7 @@ public class PeopleTest {
     AttendeesHostFragment host = start("hub_settings", "{\"leaderboardEnabled\": false}", "notifications", null);
     assertTrue(host.toolbar.getNavigationIcon() instanceof BitmapDrawable);
     host.titleLayout.performClick();
-    assertEquals(SlidingUpPanelLayout.d_2.COLLAPSED, host.slidingUpPanelLayout.getPanelState());
+    assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, host.slidingUpPanelLayout.getPanelState());
     assertEquals(View.GONE, host.titleArrow.getVisibility());
   }
 
@@ -190,7 +190,7 @@ public class PeopleTest {
     view(favorites, R.id.feature_selector).performClick();
     assertEquals(View.VISIBLE, view(favorites, R.id.recycler_view).getVisibility());
     view(favorites, R.id.sliding_space).performClick();
-    assertEquals(SlidingUpPanelLayout.d_2.COLLAPSED, ((SlidingUpPanelLayout) view(favorites, R.id.sliding_layout)).getPanelState());
+    assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, ((SlidingUpPanelLayout) view(favorites, R.id.sliding_layout)).getPanelState());
   }
 
   @Test

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.net.*;
 import android.view.View;
 
-import com.androidsocialnetworks.lib.d_2;
+import com.androidsocialnetworks.lib.SocialNetwork;
 import com.brivivel.android.app.*;
 import com.brivivel.android.app.activities.MainActivity;
 import com.fasterxml.jackson.databind.*;
@@ -47,7 +47,7 @@ public class SendMessageFragmentTest {
   @After
   public void stop() {
     server.stop();
-    d_2.loginFails = false;
+    SocialNetwork.loginFails = false;
   }
 
   JsonNode send() throws Exception {
@@ -100,7 +100,7 @@ public class SendMessageFragmentTest {
     shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     assertNull(send());
     assertEquals("No internet connection.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-    d_2.loginFails = true;
+    SocialNetwork.loginFails = true;
     f.mSocialCheckboxes.get(1).setChecked(true);
     assertFalse(f.mSocialCheckboxes.get(1).isChecked());
     assertEquals("Network sign-in failed.", ShadowToast.getTextOfLatestToast());

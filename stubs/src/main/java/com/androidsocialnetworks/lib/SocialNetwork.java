@@ -1,8 +1,8 @@
-// Stand-in for AndroidSocialNetworks' SocialNetwork under its short name. Sign-in services can't be had
+// Stand-in for AndroidSocialNetworks' SocialNetwork. Sign-in services can't be had
 // here: login succeeds at once with a local token, unless a test sets loginFails.
 package com.androidsocialnetworks.lib;
 
-public class d_2 {
+public class SocialNetwork {
   public interface LoginListener {
     void onLoginSuccess();
 
@@ -14,7 +14,7 @@ public class d_2 {
   private final String name;
   private String accessToken;
 
-  public d_2(String name) {
+  public SocialNetwork(String name) {
     this.name = name;
   }
 
