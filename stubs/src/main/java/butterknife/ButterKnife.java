@@ -1,4 +1,4 @@
-// Stand-in for ButterKnife: a(target, source) builds the target class's _ViewBinding(target, source).
+// Stand-in for ButterKnife: bind(target, source) builds the target class's _ViewBinding(target, source).
 package butterknife;
 
 import android.view.View;
@@ -6,7 +6,7 @@ import android.view.View;
 import java.lang.reflect.InvocationTargetException;
 
 public final class ButterKnife {
-  public static Unbinder a(Object target, View source) {
+  public static Unbinder bind(Object target, View source) {
     for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
       try {
         return (Unbinder) Class.forName(type.getName() + "_ViewBinding", true, type.getClassLoader())

@@ -15,7 +15,7 @@ public abstract class WeakPicassoCallback<T> implements Callback {
   public void onSuccess() {
     T view = ref.get();
     if (view != null) {
-      a(view);
+      onSuccess(view);
     }
   }
 
@@ -23,5 +23,5 @@ public abstract class WeakPicassoCallback<T> implements Callback {
   public void onError() {
   }
 
-  protected abstract void a(T ref);
+  protected abstract void onSuccess(T ref);
 }

@@ -255,7 +255,7 @@ public class HeaderView extends FrameLayout {
                 LayoutInflater.from(getContext()).inflate(R.layout.widget_header_blured_icon, this);
                 break;
         }
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
     }
 
     /**
@@ -486,7 +486,7 @@ public class HeaderView extends FrameLayout {
         }
 
         @Override
-        protected void a(ImageView ref) {
+        protected void onSuccess(ImageView ref) {
             ref.setBackgroundColor(color);
         }
     }
@@ -506,7 +506,7 @@ public class HeaderView extends FrameLayout {
         }
 
         @Override
-        protected void a(HeaderView ref) {
+        protected void onSuccess(HeaderView ref) {
             ref.setText(appearance.headline(), appearance.dates(), appearance.location(), colors.text(), colors.foreground());
         }
     }

@@ -69,7 +69,7 @@ public class HorizontalEventsGroup extends RelativeLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
         iconVew.setImageDrawable(icon);
         titleView.setText(title);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));

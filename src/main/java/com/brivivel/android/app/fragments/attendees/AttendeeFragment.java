@@ -115,7 +115,7 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
   }
 
   @Override
-  protected int a() {
+  protected int getLayoutId() {
     return R.layout.fragment_attendees;
   }
 

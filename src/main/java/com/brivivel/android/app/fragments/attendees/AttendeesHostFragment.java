@@ -133,7 +133,7 @@ public class AttendeesHostFragment extends BaseAppFragment implements AttendeeHo
     }
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.fragment_attendees_host;
     }
 

@@ -79,7 +79,7 @@ public class LeaderboardFragment extends BaseAppFragment implements LeaderboardP
     }
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.fragment_leaderboard_list;
     }
 

@@ -23,7 +23,7 @@ public abstract class BaseAppFragment extends Fragment {
   private final CompositeSubscription backgroundSubscriptions = new CompositeSubscription();
   private Unbinder unbinder;
 
-  protected abstract int a();
+  protected abstract int getLayoutId();
 
   @Override
   public void onAttach(Context context) {
@@ -36,8 +36,8 @@ public abstract class BaseAppFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(a(), container, false);
-    unbinder = ButterKnife.a(this, view);
+    View view = inflater.inflate(getLayoutId(), container, false);
+    unbinder = ButterKnife.bind(this, view);
     return view;
   }
 

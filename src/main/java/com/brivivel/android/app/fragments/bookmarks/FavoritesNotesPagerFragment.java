@@ -160,7 +160,7 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
   }
 
   @Override
-  protected int a() {
+  protected int getLayoutId() {
     return R.layout.fragment_favorites_notes_pager;
   }
 

@@ -42,7 +42,7 @@ public class CropPhotoFragment extends BaseAppFragment {
   }
 
   @Override
-  protected int a() {
+  protected int getLayoutId() {
     return R.layout.fragment_crop_photo;
   }
 

@@ -73,7 +73,7 @@ public class PhotoCameraFragment extends Fragment implements CameraPresenter.Vie
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    ButterKnife.a(this, view);
+    ButterKnife.bind(this, view);
 
     showHideGridToggle.setCheckStateListener(presenter::toggleGuideGrid);
     flashModeToggle.setCheckStateListener(presenter::toggleFlashMode);

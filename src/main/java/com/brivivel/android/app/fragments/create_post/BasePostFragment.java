@@ -37,7 +37,7 @@ public abstract class BasePostFragment extends BaseAppFragment implements AppSta
   SocialCheckProvider socialCheckProvider;
 
   @Override
-  protected int a() {
+  protected int getLayoutId() {
     return R.layout.fragment_send_message;
   }
 

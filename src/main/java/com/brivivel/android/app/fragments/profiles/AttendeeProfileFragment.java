@@ -66,7 +66,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements AppStage
   }
 
   @Override
-  protected int a() {
+  protected int getLayoutId() {
     return R.layout.fragment_attendee_profile;
   }
 

@@ -105,7 +105,7 @@ public class AttendeeFilteredListFragment extends BaseAppFragment implements App
   }
 
   @Override
-  protected int a() {
+  protected int getLayoutId() {
     return R.layout.fragment_attendee_filtered_list;
   }
 
