@@ -61,22 +61,22 @@ public class ExpandablePanel extends LinearLayout {
 
         // Styled attribute at index 2, truncated to whole pixels. It defaults to 0, so without it
         // a collapsed panel hides the content entirely.
-        collapsedHeight = (int) a.getDimension(2, 0.0f);
+        collapsedHeight = (int) a.getDimension(R.styleable.ExpandablePanel_collapsedHeight, 0.0f);
 
         // Duration in milliseconds for both the expand and the collapse animation. It defaults to
         // 300.
-        mAnimationDuration = a.getInteger(4, 300);
+        mAnimationDuration = a.getInteger(R.styleable.ExpandablePanel_animationDuration, 300);
 
         // Both child ids are required. A value of 0 means the attribute was absent, so inflation
         // fails here instead of later in onFinishInflate.
-        int handleId = a.getResourceId(0, 0);
+        int handleId = a.getResourceId(R.styleable.ExpandablePanel_handle, 0);
         if (handleId == 0) {
             throw new IllegalArgumentException(
                     "The handle attribute is required and must refer "
                             + "to a valid child.");
         }
 
-        int contentId = a.getResourceId(1, 0);
+        int contentId = a.getResourceId(R.styleable.ExpandablePanel_content, 0);
         if (contentId == 0) {
             throw new IllegalArgumentException(
                     "The content attribute is required and must refer "

@@ -75,8 +75,8 @@ public class HeaderView extends FrameLayout {
         try {
             // The mode attribute is used as an ordinal into Mode. The default 0 is BANNER, and a
             // value above 3 throws ArrayIndexOutOfBoundsException.
-            mMode = Mode.values()[typedArray.getInteger(0, 0)];
-            fixedSize = typedArray.getBoolean(1, false);
+            mMode = Mode.values()[typedArray.getInteger(R.styleable.HeaderView_mode, 0)];
+            fixedSize = typedArray.getBoolean(R.styleable.HeaderView_fixedSize, false);
         } finally {
             typedArray.recycle();
         }

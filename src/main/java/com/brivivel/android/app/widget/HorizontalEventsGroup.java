@@ -57,8 +57,8 @@ public class HorizontalEventsGroup extends RelativeLayout {
 
         // Title and icon come from attributes at index 0 and 1.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HorizontalEventsGroup);
-        title = array.getString(0);
-        icon = array.getDrawable(1);
+        title = array.getString(R.styleable.HorizontalEventsGroup_title);
+        icon = array.getDrawable(R.styleable.HorizontalEventsGroup_icon);
         array.recycle();
         // The children are inflated in the constructor so they exist when onFinishInflate binds
         // them.

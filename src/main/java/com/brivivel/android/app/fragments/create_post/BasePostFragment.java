@@ -17,6 +17,7 @@ import com.brivivel.android.app.activities.PhotoActivity;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.providers.SocialCheckProvider;
 import com.brivivel.android.app.utils.AppStageInjectable;
+import com.brivivel.android.app.widget.ProgressLayout;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
@@ -27,7 +28,7 @@ import javax.inject.Inject;
 public abstract class BasePostFragment extends BaseAppFragment implements AppStageInjectable, Target {
   EditText mEditText;
   List<CheckBox> mSocialCheckboxes;
-  com.brivivel.android.app.widget.ProgressLayout mProgressLayout;
+  ProgressLayout mProgressLayout;
   ImageView mPhotoImageView;
   View deleteImage;
   Uri photoUri;
